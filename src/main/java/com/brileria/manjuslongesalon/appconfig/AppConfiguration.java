@@ -8,7 +8,7 @@ public class AppConfiguration {
     public static final String APP_NAME = "Lotus Hair Studio";
     public static final String APP = "Lotus Hair Studio";
     public static final String DEVICE_MAKER = "ANDROID";
-    public static final String URL_WS = "http://203.0.113.10:8080/beautyparlourws/services/";
+    public static final String URL_WS = System.getProperty("beautyparlourws.url", "http://203.0.113.10:8080/beautyparlourws/services/");
     public static final String REFER_TEXT = "Refer and Earn for each friend who signs up in app with your referal code and make a first purchase. " +
                                              "Your friend also gets points.";
     public static final String SHAREMESSAGE = "Hi I found an amazing app download it while login enter this referal code : ";

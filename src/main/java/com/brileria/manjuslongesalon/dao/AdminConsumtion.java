@@ -23,7 +23,7 @@ import org.springframework.http.converter.json.MappingJackson2HttpMessageConvert
 import org.springframework.web.client.RestTemplate;
 
 public class AdminConsumtion {
-	private static final String URL = "http://203.0.113.10:8080/beautyparlourws/services/";
+	private static final String URL = com.brileria.manjuslongesalon.appconfig.AppConfiguration.URL_WS;
 	private WebServiceResponse serviceResponseObj;
 	
 	

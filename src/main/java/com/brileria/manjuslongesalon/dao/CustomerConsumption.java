@@ -48,7 +48,7 @@ import org.springframework.web.client.RestTemplate;
 
 public class CustomerConsumption {
 
-    private static final String URL = "http://203.0.113.10:8080/beautyparlourws/services/";
+    private static final String URL = com.brileria.manjuslongesalon.appconfig.AppConfiguration.URL_WS;
 
     private WebServiceResponse webServiceResponse;
     private List<ServiceResponse> serviceResponseListw;
