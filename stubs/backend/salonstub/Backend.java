@@ -51,6 +51,7 @@ import com.brileria.response.ServiceResponse;
 import com.brileria.response.SlotResponse;
 import com.brileria.response.StylerResponse;
 import com.brileria.response.WebServiceResponse;
+import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
@@ -147,7 +148,8 @@ public class Backend implements HttpHandler {
     public final List<Notification> notifications = new CopyOnWriteArrayList<>();
     public final List<Points> ledger = new CopyOnWriteArrayList<>();
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
-    final ObjectMapper json = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    final ObjectMapper json = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+            .configure(JsonParser.Feature.ALLOW_COMMENTS, true);
     final Random random = new SecureRandom();
     final HttpServer server;
     final ExecutorService pool;
@@ -375,7 +377,7 @@ public class Backend implements HttpHandler {
                 ReferAndEarnRequest r = read(in, ReferAndEarnRequest.class);
                 Customer c = r.getCustomerNo() == null ? null : customers.get(r.getCustomerNo());
                 Customer from = find(customers.values(), x -> x.referralCode.equalsIgnoreCase(Objects.toString(r.getReferingCustomerCode(), "").trim()));
-                if (c == null || from == null || from == c || c.referredBy != null) return fail("Invalid referral code");
+                if (c == null || from == null || from == c || c.referredBy != null || !seed.apps.containsKey(r.getAppid())) return fail("Invalid referral code");
                 c.referredBy = from.mobile;
                 earn(from, null, null, seed.referralPoints);
                 earn(c, null, null, seed.referralPoints);
@@ -486,7 +488,7 @@ public class Backend implements HttpHandler {
             case "deletemanualnotificationbyid":
                 return new Text(notifications.removeIf(n -> n.id.equals(raw)) ? "Success" : "Failure");
             case "sendmanualnotification":
-                return notify(read(in, ManualNotificationRequest.class));
+                return sendNotification(read(in, ManualNotificationRequest.class));
             // admin
             case "adminlogin": {
                 AdminLoginRequest r = read(in, AdminLoginRequest.class);
@@ -669,7 +671,7 @@ public class Backend implements HttpHandler {
     void sendOtp(String mobile) {
         Otp o = new Otp();
         o.mobile = mobile;
-        o.otp = 1000 + random.nextInt(9000);
+        do o.otp = 1000 + random.nextInt(9000); while (otps.containsKey(mobile) && otps.get(mobile).otp == o.otp);
         o.expiry = LocalDateTime.now().plusMinutes(seed.otpMinutes);
         otps.put(mobile, o);
         log("SMS to " + mobile + " from " + seed.senderId + ": Your salon login OTP is " + o.otp);
@@ -717,7 +719,8 @@ public class Backend implements HttpHandler {
         b.styler = s.id;
         b.completedOn = LocalDateTime.now();
         Service sv = service(b.service);
-        if (branch(b.branch).loyalty && sv.points > 0) earn(customers.get(b.mobile), b, b.branch, sv.points);
+        Customer c = customers.get(b.mobile);
+        if (c != null && branch(b.branch).loyalty && sv.points > 0) earn(c, b, b.branch, sv.points);
         push(b.mobile, "Booking completed", "Thank you for visiting, booking " + b.number, "transaction");
     }
 
@@ -839,7 +842,7 @@ public class Backend implements HttpHandler {
         Styler st = b.styler == null ? null : find(seed.stylers, x -> x.id.equals(b.styler));
         Offer o = b.offer == null ? null : find(seed.offers, x -> x.id.equals(b.offer));
         CustomerTransactionResponse r = new CustomerTransactionResponse();
-        r.setBookingid(b.id); r.setBookingnumber(b.number); r.setCustomerid(customers.get(b.mobile).id); r.setCustomername("");
+        r.setBookingid(b.id); r.setBookingnumber(b.number); r.setCustomerid(customers.containsKey(b.mobile) ? customers.get(b.mobile).id : ""); r.setCustomername("");
         r.setCustomermbno(b.mobile); r.setServicesid(s.id); r.setServicesname(s.name);
         r.setStylerid(st == null ? "" : st.id); r.setStylername(st == null ? "" : st.name);
         r.setBookingtype("Online"); r.setStatusid("st" + STATUSES.indexOf(b.status)); r.setStatusname(b.status);
@@ -863,7 +866,7 @@ public class Backend implements HttpHandler {
         r.setStylerid(st == null ? "" : st.id); r.setStylername(st == null ? "" : st.name);
         r.setSlotdateandtime(DAY.format(b.date) + " " + TIME.format(b.time)); r.setSlottime(TIME.format(b.time));
         r.setStringbookingdates(DAY.format(b.date));
-        r.setCustomermbno(b.mobile); r.setCustomermobilenumber(b.mobile); r.setCustomergender(c.gender == null ? "" : c.gender);
+        r.setCustomermbno(b.mobile); r.setCustomermobilenumber(b.mobile); r.setCustomergender(c == null || c.gender == null ? "" : c.gender);
         r.setBookingtype("Online"); r.setAmount(num(amount(b))); r.setOfferAmount(num(b.offerPrice));
         r.setStatusid("st" + STATUSES.indexOf(b.status)); r.setStatus(b.status); r.setStatusname(b.status);
         r.setCompletedon(b.completedOn == null ? "" : STAMP.format(b.completedOn)); r.setReason(b.reason); r.setRemarks(b.reason);
@@ -915,7 +918,7 @@ public class Backend implements HttpHandler {
         return ok("Service added successfully");
     }
 
-    WebServiceResponse notify(ManualNotificationRequest r) {
+    WebServiceResponse sendNotification(ManualNotificationRequest r) {
         if (blank(r.getTitle()) || blank(r.getFranchiseid())) return fail("Title and branch needed");
         String g = r.getGender();
         boolean everyone = blank(g) || g.equalsIgnoreCase("Both") || g.equalsIgnoreCase("All");

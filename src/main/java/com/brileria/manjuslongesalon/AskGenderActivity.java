@@ -72,7 +72,7 @@ public class AskGenderActivity extends Activity {
         updateGenderRequest.setGender(gender);
         updateGenderRequest.setMobilenumber(mobile);
 
-        updateGenderRequest.setAppid("YOUR_APP_ID");
+        updateGenderRequest.setAppid("parlour1711");
 
         new CustomerGenderAsync().execute(updateGenderRequest);
     }
@@ -100,7 +100,7 @@ public class AskGenderActivity extends Activity {
 
             // Only an exact, case-sensitive "Success" goes on to the franchise lookup.
             if (webServiceResponse.getStatus().equals("Success")) {
-                new GetFranchiseDetailBtFranchiseMobileAsync().execute("YOUR_APP_ID");
+                new GetFranchiseDetailBtFranchiseMobileAsync().execute("parlour1711");
             } else {
                 Toast.makeText(context, "resend  Success", Toast.LENGTH_SHORT).show();
             }

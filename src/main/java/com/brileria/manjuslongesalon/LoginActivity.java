@@ -551,6 +551,7 @@ public class LoginActivity extends Activity {
 					deviceTokenRequest.setAppid("parlour1711");
 					deviceTokenRequest.setMacid(device_mac_address);
 					System.out.println("MAAAAAA: " + device_mac_address);
+					new StoreDeviceTokenAsync().execute(deviceTokenRequest);
 					sp = getSharedPreferences("Login_majestic", 0);
 					spe = sp.edit();
 					// A franchise admin's branch is its own user id. This path does not call

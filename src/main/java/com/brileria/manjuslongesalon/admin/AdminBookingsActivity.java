@@ -357,7 +357,7 @@ public class AdminBookingsActivity extends AppCompatActivity {
                     list_ServiceCatResponseLanguage.get(position).getStatus().equals("Cancelled") ||
                     list_ServiceCatResponseLanguage.get(position).getStatus().equals("Rejected")) {
 
-                llStyName.setGravity(View.GONE);
+                llStyName.setVisibility(View.GONE);
                 llCompletedOn.setVisibility(View.GONE);
 
             }

@@ -187,7 +187,7 @@ public class BookConfirmActivity extends Activity {
                     bookingRequest.setSlottime(selTime);
 
 
-                    bookingRequest.setOfferid("");
+                    bookingRequest.setOfferid(oid);
 
                     new BookAsync().execute(bookingRequest);
                 }

@@ -200,6 +200,15 @@ public class GalleryActivity extends AppCompatActivity {
                     GalleryGridAdapter.this.context.startActivity(intent);
                 }
             });
+            if(type.equals("Admin") || type.equals("Franchise Admin")) {
+                imageView.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        new DeletefranchisegalleryimagesAsync().execute(galleryList.get(position).getImage());
+                        return true;
+                    }
+                });
+            }
             return view;
 
         }

@@ -318,6 +318,21 @@ public class MyTransactionsActivity extends AppCompatActivity {
             }
 
 
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    String status = transactionResponseList.get(position).getStatusname();
+                    if (status.equals("Pending") || status.equals("Confirmed")) {
+                        sp = context.getSharedPreferences("Login_majestic", Context.MODE_PRIVATE);
+                        spe = sp.edit();
+                        spe.putString("bookingid", transactionResponseList.get(position).getBookingid());
+                        spe.apply();
+                        context.startActivity(new Intent(context, OffersListTransactionAlertActivity.class));
+                        ((Activity) context).finish();
+                    }
+                }
+            });
+
             // Hands the booking id to the feedback screen through the shared login preferences
             // under "bookingid", then closes this list.
             but_reviewUsW.setOnClickListener(new View.OnClickListener() {

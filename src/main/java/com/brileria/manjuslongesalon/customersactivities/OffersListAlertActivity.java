@@ -32,7 +32,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Lists the offers of the stored branch. Picking one saves it to the "selOfferW" preferences and
+ * Lists the offers of the stored branch. Picking one saves it to the "selOfferW_majestic" preferences and
  * returns to BookConfirmActivity.
  */
 public class OffersListAlertActivity extends Activity {
@@ -163,9 +163,9 @@ public class OffersListAlertActivity extends Activity {
                 @Override
                 public void onClick(View v) {
                     animationManager.bounceView(v, context);
-                    sp = context.getSharedPreferences("selOfferW", MODE_PRIVATE);
+                    sp = context.getSharedPreferences(ConfigParlour.SELOFFERW, MODE_PRIVATE);
                     spe = sp.edit();
-                    // These five keys hold the chosen offer. Anything reading "selOfferW" depends
+                    // These five keys hold the chosen offer. Anything reading "selOfferW_majestic" depends
                     // on these exact names.
                     spe.putString("title", servicesList.get(position).getTitle());
                     spe.putString("ld", servicesList.get(position).getLongdescription());

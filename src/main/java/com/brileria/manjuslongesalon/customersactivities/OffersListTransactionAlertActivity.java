@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Lists the offers of the stored branch from a transaction. Tapping one applies it to the booking
- * id stored in the "Login" preferences.
+ * id stored in the "Login_majestic" preferences.
  */
 public class OffersListTransactionAlertActivity extends Activity {
     Context context = this;
@@ -160,9 +160,8 @@ public class OffersListTransactionAlertActivity extends Activity {
                 @Override
                 public void onClick(View v) {
                     animationManager.bounceView(v, context);
-                    // The booking id is read from "Login", not "Login_majestic". If it is absent,
-                    // it is sent as an empty string.
-                    sp = context.getSharedPreferences("Login", MODE_PRIVATE);
+                    // If no booking id is stored, it is sent as an empty string.
+                    sp = context.getSharedPreferences("Login_majestic", MODE_PRIVATE);
                     String bookingId = sp.getString("bookingid", "");
                     ApplyOfferRequest applyOfferRequest = new ApplyOfferRequest();
                     applyOfferRequest.setOfferid(servicesList.get(position).getOfferid());

@@ -1,5 +1,7 @@
 package com.brileria.manjuslongesalon.customersactivities;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -62,6 +64,13 @@ public class PlaceholderFragment extends Fragment {
                 .load(url)
                 .thumbnail(0.1f)
                 .into(detailImageView);
+        detailImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().getSharedPreferences("selectedGallery", Context.MODE_PRIVATE).edit().putString("selectedGallery", url).apply();
+                startActivity(new Intent(getActivity(), SelectedServiceActivity.class));
+            }
+        });
 
         return rootView;
     }

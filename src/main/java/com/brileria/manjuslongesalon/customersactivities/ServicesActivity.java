@@ -348,6 +348,15 @@ public class ServicesActivity extends AppCompatActivity {
             } else{
                 holder.ivBookNow.setVisibility(View.VISIBLE);
                 holder.ll_gender_services.setVisibility(View.GONE);
+                holder.serviceImagesId.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        sp=context.getSharedPreferences("Login_majestic", Context.MODE_PRIVATE);
+                        sp.edit().putString("image1",servicesList.get(position).getImageone()).putString("image2",servicesList.get(position).getImagetwo())
+                                .putString("image3",servicesList.get(position).getImagethree()).apply();
+                        context.startActivity(new Intent(context,ServicesVpActivity.class));
+                    }
+                });
             }
 
             // Only Franchise Admin rows open the edit flow. The ids and prices go to the default

@@ -28,6 +28,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         // The default is the string "null", not a null reference.
         macaddress = getSharedPreferences("MACADDRESS",MODE_PRIVATE).getString("macid","null");
         Log.d(TAG, "Refreshed token: " + refreshedToken);
+        sendRegistrationToServer(refreshedToken, mobileNumber);
 
 
     }

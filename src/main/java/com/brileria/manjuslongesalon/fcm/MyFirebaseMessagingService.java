@@ -15,11 +15,14 @@ import android.util.Log;
 
 import com.brileria.manjuslongesalon.R;
 import com.brileria.manjuslongesalon.admin.AdminBookingsActivity;
+import com.brileria.manjuslongesalon.appconfig.ConfigParlour;
 import com.brileria.manjuslongesalon.customersactivities.CustomerNotificationsActivity;
 import com.brileria.manjuslongesalon.customersactivities.MyTransactionsActivity;
+import com.brileria.manjuslongesalon.utilities.TinyDB;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -43,6 +46,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
 
             sendNotification(remoteMessage.getData().get("message"), remoteMessage.getData().get("title"), remoteMessage.getData().get("ntype"));
+            TinyDB tinyDB = new TinyDB(this);
+            ArrayList<String> bookingList = tinyDB.getListString(ConfigParlour.BOOKING_LIST);
+            bookingList.add(remoteMessage.getData().get("message"));
+            tinyDB.putListString(ConfigParlour.BOOKING_LIST, bookingList);
 
             Log.e(TAG, "Data Payload: " + remoteMessage.getData().toString());
         }

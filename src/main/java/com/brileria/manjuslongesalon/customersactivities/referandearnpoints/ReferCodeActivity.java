@@ -48,7 +48,7 @@ public class ReferCodeActivity extends AppCompatActivity {
                 ReferAndEarnRequest referAndEarnRequest = new ReferAndEarnRequest();
                 referAndEarnRequest.setReferingCustomerCode(referral_code);
                 referAndEarnRequest.setCustomerNo(mobileno);
-                referAndEarnRequest.setAppid("APP_ID_PLACEHOLDER");
+                referAndEarnRequest.setAppid("parlour1711");
                 ReferralCodeAsync referralCodeAsync = new ReferralCodeAsync();
                 referralCodeAsync.execute(referAndEarnRequest);
             } else {
