@@ -101,9 +101,10 @@ public class LoginActivity extends Activity {
 		etPasswordLogin = (EditText) findViewById(R.id.etPasswordLogin);
 		animationManager = new AnimationManager();
 		sp = context.getSharedPreferences("Login_majestic", MODE_PRIVATE);
-		// A non-empty "OtpMessage" reopens the screen at the OTP stage with the code prefilled.
+		// A non-empty "OtpMessage" reopens the screen once at the OTP stage with the code prefilled.
 		// The empty default keeps the number stage.
 		String vata = sp.getString("OtpMessage", "");
+		sp.edit().remove("OtpMessage").apply();
 		etOtp.setText(vata);
 		// Hide the OTP and password rows first so the number stage is the default layout.
 		rel_otp.setVisibility(View.GONE);

@@ -167,6 +167,9 @@ public class SignInTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.rel_otp).getVisibility());
         click(login, "Submit");
         assertEquals(ReferCodeActivity.class.getName(), Screens.nextStarted(login).getComponent().getClassName());
+        // The code is used once: the next sign-in starts at the number row again.
+        LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(View.GONE, next.findViewById(R.id.rel_otp).getVisibility());
     }
 
     /** A GSM SMS-DELIVER PDU from an alphanumeric sender, with the text in the 7-bit alphabet. */
