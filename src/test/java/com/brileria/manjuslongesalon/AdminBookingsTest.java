@@ -27,9 +27,6 @@ import com.brileria.manjuslongesalon.admin.redeem.RedeemSecondPageActivity;
 import com.brileria.manjuslongesalon.admin.redeem.RedeemThirdPageActivity;
 import com.brileria.manjuslongesalon.customersactivities.MyTransactionsActivity;
 
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,26 +52,11 @@ public class AdminBookingsTest {
 
     /** A customer with the given points and a pending booking of Haircut (fs1, offer price 250) at b1. */
     private Backend.Booking booking(String branch, int points) {
-        String tail = String.format("%07d", System.nanoTime() / 1000 % 10000000L);
-        Backend.Customer c = new Backend.Customer();
-        c.id = "cu-a1-" + tail;
-        c.mobile = "620" + tail;
-        c.referralCode = "A1" + tail;
+        Backend.Customer c = Screens.customer(Screens.freshMobile("620"));
         c.points = points;
         c.branches.add(branch);
-        backend.customers.put(c.mobile, c);
-        Backend.Booking b = new Backend.Booking();
-        b.id = "bk-a1-" + tail;
-        b.number = "BK9" + tail;
-        b.mobile = c.mobile;
-        b.branch = branch;
-        b.service = branch.equals("b1") ? "fs1" : "fs7";
-        b.date = LocalDate.now().plusDays(1);
-        b.time = LocalTime.of(11, 0);
-        b.createdOn = LocalDateTime.now();
-        b.price = 300;
+        Backend.Booking b = Screens.booking(c.mobile, branch, branch.equals("b1") ? "fs1" : "fs7", 300);
         b.offerPrice = 250;
-        backend.bookings.put(b.id, b);
         return b;
     }
 

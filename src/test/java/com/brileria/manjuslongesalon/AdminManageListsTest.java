@@ -1,6 +1,6 @@
 package com.brileria.manjuslongesalon;
 
-import static com.brileria.manjuslongesalon.AdminManageServicesTest.click;
+import static com.brileria.manjuslongesalon.Screens.click;
 import static com.brileria.manjuslongesalon.AdminManageServicesTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,8 +26,6 @@ import com.brileria.manjuslongesalon.utilities.TinyDB;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +43,6 @@ import salonstub.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdminManageListsTest {
-    static long next = 7100000000L + System.currentTimeMillis() % 10000000 * 10;
     final Backend backend = Screens.backend();
     final List<String> mine = new ArrayList<>();
 
@@ -57,29 +54,17 @@ public class AdminManageListsTest {
 
     /** A customer of the Indiranagar branch, as a sign-in there leaves one. */
     private String customer(String gender) {
-        Backend.Customer c = new Backend.Customer();
-        c.mobile = c.id = "" + next++;
+        Backend.Customer c = Screens.customer(Screens.freshMobile("71"));
         c.gender = gender;
-        c.referralCode = "R" + c.mobile;
         c.branches.add("b1");
-        backend.customers.put(c.mobile, c);
         mine.add(c.mobile);
         return c.mobile;
     }
 
     private Backend.Booking booking(String status, String date, double price) {
-        Backend.Booking k = new Backend.Booking();
-        k.mobile = customer("Women");
-        k.id = "x" + k.mobile;
-        k.number = "BK9" + k.mobile.substring(4);
-        k.branch = "b1";
-        k.service = "fs1";
+        Backend.Booking k = Screens.booking(customer("Women"), "b1", "fs1", price);
         k.status = status;
         k.date = LocalDate.parse(date);
-        k.time = LocalTime.of(11, 0);
-        k.createdOn = LocalDateTime.now();
-        k.price = price;
-        backend.bookings.put(k.id, k);
         mine.add(k.id);
         return k;
     }

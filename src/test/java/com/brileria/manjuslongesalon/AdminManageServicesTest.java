@@ -1,5 +1,7 @@
 package com.brileria.manjuslongesalon;
 
+import static com.brileria.manjuslongesalon.Screens.click;
+import static com.brileria.manjuslongesalon.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +18,6 @@ import android.widget.TextView;
 import com.brileria.manjuslongesalon.admin.AddServicesActivity;
 import com.brileria.manjuslongesalon.admin.AdminNavActivity;
 import com.brileria.manjuslongesalon.admin.UpdateServiceActivity;
-import com.brileria.manjuslongesalon.customersactivities.ServicesActivity;
-import com.brileria.manjuslongesalon.staticpojos.Nav_List_Item_Details;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,29 +36,7 @@ public class AdminManageServicesTest {
         Screens.backend();
         RuntimeEnvironment.getApplication().getSharedPreferences("Login_majestic", 0).edit().putString("mobile", "9000000002")
                 .putString("type", "Franchise Admin").putString("branchid", "b1").putString("branchname", "Indiranagar").commit();
-        AdminNavActivity nav = Robolectric.buildActivity(AdminNavActivity.class).setup().get();
-        ListView lv = nav.findViewById(R.id.lvNav);
-        for (int i = 0; i < lv.getCount(); i++) {
-            if (((Nav_List_Item_Details) lv.getItemAtPosition(i)).getLv_item().equals(entry)) {
-                lv.performItemClick(null, i, i);
-            }
-        }
-        return start(shadowOf(nav).getNextStartedActivity());
-    }
-
-    @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) {
-        try {
-            return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void click(Activity a, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        views.get(0).performClick();
+        return Screens.menu(Robolectric.buildActivity(AdminNavActivity.class).setup().get(), entry);
     }
 
     /** The row of the named service, as the list shows it. */

@@ -28,9 +28,6 @@ import com.brileria.manjuslongesalon.customersactivities.ServicesActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.time.Duration;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,9 +107,7 @@ public class AdminSignInTest {
         submit.performClick();
         assertEquals("Check All Empty Fields", ShadowToast.getTextOfLatestToast());
         city.setSelection(1);
-        Screens.waitFor(() -> branch.getAdapter() != null);
-        branch.setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.pick(branch, 2);
         submit.performClick();
         assertEquals(AdminNavActivity.class.getName(), Screens.nextStarted(a).getComponent().getClassName());
         assertEquals("b2", sp.getString("branchid", ""));
@@ -132,22 +127,8 @@ public class AdminSignInTest {
 
     @Test
     public void adminHomeShowsCountsOpensScreensAndLogsOut() {
-        Backend.Customer c = new Backend.Customer();
-        c.id = "cu-a1-home";
-        c.mobile = "6100000001";
-        c.referralCode = "REFA1HOME";
-        backend.customers.put(c.mobile, c);
-        Backend.Booking b = new Backend.Booking();
-        b.id = "bk-a1-home";
-        b.number = "BK9100001";
-        b.mobile = c.mobile;
-        b.branch = "b2";
-        b.service = "fs7";
-        b.date = LocalDate.now().plusDays(1);
-        b.time = LocalTime.of(11, 0);
-        b.createdOn = LocalDateTime.now();
-        b.price = 280;
-        backend.bookings.put(b.id, b);
+        Screens.customer("6100000001");
+        Screens.booking("6100000001", "b2", "fs7", 280);
         sp.edit().putString("type", "Admin").putString("branchid", "b2").putString("mobile", "9000000001").commit();
         AdminNavActivity a = Robolectric.buildActivity(AdminNavActivity.class).setup().get();
         TextView pending = a.findViewById(R.id.tv_pending);

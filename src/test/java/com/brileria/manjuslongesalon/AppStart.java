@@ -25,13 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 public class AppStart {
 
     @Test
-    public void start() throws Exception {
+    public void start() {
         System.out.println("Backend stand-in at " + Screens.backend().url());
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LauncherActivity.LAUNCHER_DELAY));
         Intent next = shadowOf(launcher).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Activity screen = Screens.start(next);
         System.out.println("Landed on " + next.getComponent().getShortClassName());
         print(screen.getWindow().getDecorView());
     }

@@ -57,7 +57,7 @@ public class BackgroundTest {
     }
 
     private String signIn(String type) {
-        String mobile = "7" + (100000000 + System.nanoTime() % 900000000);
+        String mobile = Screens.freshMobile("7");
         sp.edit().putString("type", type).putString("mobile", mobile).putString("branchid", "b1").commit();
         return mobile;
     }
@@ -130,10 +130,7 @@ public class BackgroundTest {
     @Test
     public void removedAccountIsSignedOut() throws InterruptedException {
         String mobile = signIn("Customer");
-        Backend.Customer c = new Backend.Customer();
-        c.mobile = mobile;
-        c.referralCode = "REF" + mobile;
-        backend.customers.put(mobile, c);
+        Screens.customer(mobile);
         Robolectric.buildActivity(CustomerNavActivity.class).setup();
         Intent started = shadowOf(app).getNextStartedService();
         ServiceController<CustomerCheckStatusService> service =

@@ -4,7 +4,7 @@ import static com.brileria.manjuslongesalon.BookingServicesTest.day;
 import static com.brileria.manjuslongesalon.BookingServicesTest.open;
 import static com.brileria.manjuslongesalon.BookingServicesTest.openDay;
 import static com.brileria.manjuslongesalon.BookingServicesTest.prefs;
-import static com.brileria.manjuslongesalon.BookingServicesTest.tap;
+import static com.brileria.manjuslongesalon.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,7 +63,7 @@ public class BookingFlowTest {
         GridView grid = pop.findViewById(R.id.gvSlots);
         Screens.waitFor(() -> grid.getAdapter() != null);
         for (int n = 0; n < 7 && !((TextView) pop.findViewById(R.id.tvSelectedMonth)).getText().toString().equals(day); n++) {
-            tap(pop, "Next");
+            click(pop, "Next");
         }
         Screens.waitFor(() -> grid.getAdapter().getCount() > 0 && ((DateWiseSlotsResponse) grid.getAdapter().getItem(0)).getDate().equals(day));
         for (int i = 0; ; i++) {
@@ -94,7 +94,7 @@ public class BookingFlowTest {
         assertEquals(time, ((TextView) confirm.findViewById(R.id.tvTimeSlelected)).getText().toString());
         assertEquals("450.0", ((TextView) confirm.findViewById(R.id.tvServicePriceW)).getText().toString());
 
-        tap(confirm, "Book Now");
+        click(confirm, "Book Now");
         open(confirm, MyTransactionsActivity.class);
         assertEquals("Thanks for booking this Service", ShadowToast.getTextOfLatestToast());
         Backend.Booking b = booked(backend, "9551000011");
@@ -119,7 +119,7 @@ public class BookingFlowTest {
         BookingActivity booking = BookingServicesTest.home(1, BookingActivity.class);
         TextView date = booking.findViewById(R.id.tv_sel_date_bys_w);
         assertEquals("Select One", date.getText().toString());
-        tap(booking, "Proceed");
+        click(booking, "Proceed");
         assertEquals("Check All Empty Fields", ShadowToast.getTextOfLatestToast());
 
         date.performClick();
@@ -127,7 +127,7 @@ public class BookingFlowTest {
         GridView grid = calendar.findViewById(R.id.gvDates);
         Screens.waitFor(() -> grid.getAdapter() != null);
         if (!YearMonth.from(target).equals(YearMonth.now())) {
-            tap(calendar, "Next");
+            click(calendar, "Next");
             String month = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH).format(target);
             Screens.waitFor(() -> ((TextView) calendar.findViewById(R.id.tvSelectedMonth)).getText().toString().equals(month));
         }
@@ -162,9 +162,9 @@ public class BookingFlowTest {
         String time = ((SlotResponse) items.getItem(slot)).getTime();
         spinner.setSelection(slot);
         Screens.waitFor(() -> time.equals(prefs("slotsTimingsmajestic").getString("time", "")));
-        tap(slots, "Proceed");
+        click(slots, "Proceed");
         BookConfirmActivity confirm = open(slots, BookConfirmActivity.class);
-        tap(confirm, "Book Now");
+        click(confirm, "Book Now");
         open(confirm, MyTransactionsActivity.class);
         Backend.Booking b = booked(backend, "9551000012");
         assertEquals("fs5", b.service);
@@ -181,14 +181,14 @@ public class BookingFlowTest {
         grid.getAdapter().getView(slot, null, grid).performClick();
         BookConfirmActivity confirm = open(pop, BookConfirmActivity.class);
 
-        tap(confirm, "Have a promo code?");
+        click(confirm, "Have a promo code?");
         OffersListAlertActivity offers = open(confirm, OffersListAlertActivity.class);
         AdapterView<?> list = offers.findViewById(R.id.lv_offer_alert_m);
         Screens.waitFor(() -> list.getAdapter() != null);
         assertEquals("Monsoon Special", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvTitleAlertOw)).getText().toString());
         list.getAdapter().getView(0, null, list).findViewById(R.id.butApplyAlertOw).performClick();
         BookConfirmActivity again = open(offers, BookConfirmActivity.class);
-        tap(again, "Book Now");
+        click(again, "Book Now");
         open(again, MyTransactionsActivity.class);
         Backend.Booking b = booked(backend, "9551000013");
         assertEquals("o1", b.offer);

@@ -4,7 +4,7 @@ import static com.brileria.manjuslongesalon.BookingServicesTest.day;
 import static com.brileria.manjuslongesalon.BookingServicesTest.open;
 import static com.brileria.manjuslongesalon.BookingServicesTest.openDay;
 import static com.brileria.manjuslongesalon.BookingServicesTest.prefs;
-import static com.brileria.manjuslongesalon.BookingServicesTest.tap;
+import static com.brileria.manjuslongesalon.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,7 +111,7 @@ public class BookingManageTest {
         row(1).findViewById(R.id.but_cancel).performClick();
         CancelBookingActivity cancel = open(screen, CancelBookingActivity.class);
         ((EditText) cancel.findViewById(R.id.et_cancel_booking_reason)).setText("Running late");
-        tap(cancel, "Cancel Booking");
+        click(cancel, "Cancel Booking");
         screen = bookings(cancel);
         assertEquals("Booking is cancelled successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(Backend.CANCELLED, first.status);
@@ -120,7 +120,7 @@ public class BookingManageTest {
 
         row(0).findViewById(R.id.but_cancel).performClick();
         cancel = open(screen, CancelBookingActivity.class);
-        tap(cancel, "Cancel Booking");
+        click(cancel, "Cancel Booking");
         bookings(cancel);
         assertEquals(Backend.CANCELLED, second.status);
         assertEquals("No Reason", second.reason);
@@ -154,12 +154,12 @@ public class BookingManageTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         row(0).findViewById(R.id.but_reviewUsW).performClick();
         FeedbackActivity feedback = open(screen, FeedbackActivity.class);
-        tap(feedback, "Submit");
+        click(feedback, "Submit");
         assertEquals("Check All Empty Fields", ShadowToast.getTextOfLatestToast());
 
         ((RatingBar) feedback.findViewById(R.id.ratBar_w_fb)).setRating(4);
         ((EditText) feedback.findViewById(R.id.et_descp_w_fb)).setText("Lovely work");
-        tap(feedback, "Submit");
+        click(feedback, "Submit");
         open(feedback, CustomerNavActivity.class);
         assertEquals("Reviewed successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(Integer.valueOf(4), b.rating);
@@ -167,7 +167,7 @@ public class BookingManageTest {
 
         FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) again.findViewById(R.id.et_descp_w_fb)).setText("Again");
-        tap(again, "Submit");
+        click(again, "Submit");
         Screens.waitFor(() -> "Already reviewed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Already reviewed", ShadowToast.getTextOfLatestToast());
         assertEquals("Lovely work", b.comment);

@@ -25,7 +25,6 @@ import com.brileria.manjuslongesalon.customersactivities.ServicesVpActivity;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -49,16 +48,10 @@ public class BookingServicesTest {
     }
 
     static Backend signIn(String mobile) {
-        Backend backend = Screens.backend();
-        Backend.Customer c = new Backend.Customer();
-        c.id = "cu" + mobile;
-        c.mobile = mobile;
-        c.gender = "Women";
-        c.referralCode = "RF" + mobile;
-        backend.customers.put(mobile, c);
+        Screens.customer(mobile).gender = "Women";
         prefs("Login_majestic").edit().putString("mobile", mobile).putString("type", "Customer").putString("gender", "Women")
                 .putString("branchid", "b1").putString("branchname", "Indiranagar").commit();
-        return backend;
+        return Screens.backend();
     }
 
     static SharedPreferences prefs(String name) {
@@ -75,13 +68,6 @@ public class BookingServicesTest {
         CustomerNavActivity home = Robolectric.buildActivity(CustomerNavActivity.class).setup().get();
         ((ListView) home.findViewById(R.id.lvNav)).performItemClick(null, item, 0);
         return open(home, type);
-    }
-
-    /** Taps the view showing this text or content description. */
-    static void tap(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
     }
 
     /** The next day after today that is not the branch's week-off day. */

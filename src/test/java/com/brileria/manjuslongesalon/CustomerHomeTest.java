@@ -1,5 +1,6 @@
 package com.brileria.manjuslongesalon;
 
+import static com.brileria.manjuslongesalon.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -59,13 +60,9 @@ public class CustomerHomeTest {
 
     /** A customer on the stand-in, signed in at the home branch as sign-in leaves the prefs. */
     private Backend.Customer customer(int points) {
-        Backend.Customer c = new Backend.Customer();
-        c.mobile = SignInTest.freshMobile();
-        c.id = "cu" + c.mobile;
-        c.referralCode = "R" + c.mobile;
+        Backend.Customer c = Screens.customer(Screens.freshMobile("7"));
         c.gender = "Men";
         c.points = points;
-        backend.customers.put(c.mobile, c);
         prefs.edit().putString("mobile", c.mobile).putString("type", "Customer").putString("gender", "Men")
                 .putString("branchid", "b1").putString("branchname", "Indiranagar").commit();
         return c;
@@ -84,7 +81,7 @@ public class CustomerHomeTest {
         Backend.Customer friend = customer(0), me = customer(0);
         ReferCodeActivity refer = Robolectric.buildActivity(ReferCodeActivity.class).setup().get();
         type(refer, R.id.et_ref_code, friend.referralCode);
-        SignInTest.click(refer, "Submit");
+        click(refer, "Submit");
         assertEquals(CustomerNavActivity.class.getName(), next(refer));
         assertEquals("referralcode success", ShadowToast.getTextOfLatestToast());
         assertEquals(backend.seed.referralPoints, friend.points);
@@ -150,10 +147,8 @@ public class CustomerHomeTest {
         Spinner city = select.findViewById(R.id.sp_women_city), branch = select.findViewById(R.id.sp_women_branches);
         Screens.waitFor(() -> city.getCount() == 3 && city.getChildCount() > 0);
         city.setSelection(1);
-        Screens.waitFor(() -> branch.getCount() == 3 && branch.getChildCount() > 0);
-        branch.setSelection(2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        SignInTest.click(select, "Submit");
+        Screens.pick(branch, 2);
+        click(select, "Submit");
         assertEquals("Branch changed successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(CustomerNavActivity.class.getName(), next(select));
         assertEquals("b2", prefs.getString("branchid", ""));
@@ -165,8 +160,8 @@ public class CustomerHomeTest {
         Backend.Customer c = customer(0);
         prefs.edit().remove("branchid").commit();
         AskGenderActivity ask = Robolectric.buildActivity(AskGenderActivity.class).setup().get();
-        SignInTest.click(ask, "Women");
-        SignInTest.click(ask, "Submit");
+        click(ask, "Women");
+        click(ask, "Submit");
         assertEquals(ReferCodeActivity.class.getName(), next(ask));
         assertEquals("Women", c.gender);
         assertEquals("Women", prefs.getString("gender", ""));
@@ -179,7 +174,7 @@ public class CustomerHomeTest {
         SavePasswordActivity save = Robolectric.buildActivity(SavePasswordActivity.class).setup().get();
         type(save, R.id.etpasswordSp, "rose123");
         type(save, R.id.etconfirmPasswordSp, "rose123");
-        SignInTest.click(save, "Submit");
+        click(save, "Submit");
         assertEquals(LoginActivity.class.getName(), next(save));
         assertEquals("Password saved successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("rose123", c.password);
@@ -190,27 +185,27 @@ public class CustomerHomeTest {
     public void emptyOrWrongInputsStay() {
         Backend.Customer c = customer(0);
         ReferCodeActivity refer = Robolectric.buildActivity(ReferCodeActivity.class).setup().get();
-        SignInTest.click(refer, "Submit");
+        click(refer, "Submit");
         assertEquals("Empty field", ((EditText) refer.findViewById(R.id.et_ref_code)).getError().toString());
         type(refer, R.id.et_ref_code, "NOSUCHCODE");
-        SignInTest.click(refer, "Submit");
+        click(refer, "Submit");
         Screens.waitFor(() -> "invalid ref code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("invalid ref code", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(refer).getNextStartedActivity());
-        SignInTest.click(refer, "Skip");
+        click(refer, "Skip");
         assertEquals(CustomerNavActivity.class.getName(), next(refer));
         assertEquals(0, c.points);
 
         SelectBranchActivity select = Robolectric.buildActivity(SelectBranchActivity.class).setup().get();
         Screens.waitFor(() -> ((Spinner) select.findViewById(R.id.sp_women_city)).getCount() == 3);
-        SignInTest.click(select, "Submit");
+        click(select, "Submit");
         assertEquals("Please Select One Option", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(select).getNextStartedActivity());
 
         SavePasswordActivity save = Robolectric.buildActivity(SavePasswordActivity.class).setup().get();
         type(save, R.id.etpasswordSp, "rose123");
         type(save, R.id.etconfirmPasswordSp, "rose124");
-        SignInTest.click(save, "Submit");
+        click(save, "Submit");
         assertEquals("Password confirmation Mismatched", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(save).getNextStartedActivity());
         assertNull(c.password);

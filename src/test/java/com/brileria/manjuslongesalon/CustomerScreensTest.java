@@ -1,5 +1,6 @@
 package com.brileria.manjuslongesalon;
 
+import static com.brileria.manjuslongesalon.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import com.brileria.manjuslongesalon.customersactivities.DetailActivity;
 import com.brileria.manjuslongesalon.customersactivities.SelectedServiceActivity;
 import com.brileria.manjuslongesalon.dao.AdminConsumtion;
 import com.brileria.manjuslongesalon.dao.CustomerConsumption;
-import com.brileria.manjuslongesalon.staticpojos.Nav_List_Item_Details;
 import com.brileria.manjuslongesalon.utilities.TinyDB;
 import com.brileria.request.FeedBackRequest;
 import com.brileria.request.ManualNotificationRequest;
@@ -35,9 +35,6 @@ import com.brileria.request.ValidateCustomerRequest;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +53,6 @@ import salonstub.Backend;
 /** The customer's own screens from the home menu: offers, gallery, contact, points, referral, ratings, inbox, alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerScreensTest {
-    private static int next = 100;
     private Backend backend;
     private String mobile;
 
@@ -67,7 +63,7 @@ public class CustomerScreensTest {
 
     /** A new customer of the branch, signed in the way the login leaves it (the stand-in knows the number). */
     private void signIn(String branch) {
-        mobile = "7654321" + next++;
+        mobile = Screens.freshMobile("7654321");
         new CustomerConsumption().login(new ValidateCustomerRequest(mobile, "parlour1711", "", "", ""));
         SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("Login_majestic", Context.MODE_PRIVATE);
         sp.edit().putString("mobile", mobile).putString("branchid", branch).putString("type", "Customer").commit();
@@ -75,17 +71,7 @@ public class CustomerScreensTest {
 
     /** A booking of the customer at b1 that the admin serves (the stand-in adds the service's points), then rated. */
     private Backend.Booking served(int rating) {
-        Backend.Booking b = new Backend.Booking();
-        b.id = "bk" + mobile;
-        b.number = "BK" + mobile.substring(4);
-        b.mobile = mobile;
-        b.branch = "b1";
-        b.service = "fs1";
-        b.date = LocalDate.now().plusDays(1);
-        b.time = LocalTime.of(11, 0);
-        b.createdOn = LocalDateTime.now();
-        b.price = 300;
-        backend.bookings.put(b.id, b);
+        Backend.Booking b = Screens.booking(mobile, "b1", "fs1", 300);
         assertEquals("Success", new AdminConsumtion().updateBookingCtatusByCompleted(b.id + ",9845100001").getStatus());
         FeedBackRequest f = new FeedBackRequest();
         f.setBookingid(b.id);
@@ -104,21 +90,7 @@ public class CustomerScreensTest {
         CustomerNavActivity home = Robolectric.buildActivity(CustomerNavActivity.class).setup().get();
         SharedPreferences sp = home.getSharedPreferences("Login_majestic", Context.MODE_PRIVATE);
         Screens.waitFor(() -> sp.contains("points"));
-        ListView lv = home.findViewById(R.id.lvNav);
-        for (int i = 0; i < lv.getCount(); i++) {
-            if (((Nav_List_Item_Details) lv.getItemAtPosition(i)).getLv_item().equals(item)) {
-                lv.performItemClick(null, i, i);
-            }
-        }
-        return start(shadowOf(home).getNextStartedActivity());
-    }
-
-    private static Activity start(Intent intent) {
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Screens.menu(home, item);
     }
 
     private static String text(View row, int id) {

@@ -1,18 +1,16 @@
 package com.brileria.manjuslongesalon;
 
+import static com.brileria.manjuslongesalon.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brileria.manjuslongesalon.customersactivities.referandearnpoints.ReferCodeActivity;
 
@@ -39,29 +37,6 @@ public class SignInTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECEIVE_SMS", "android.permission.READ_SMS");
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Login_majestic", Context.MODE_PRIVATE);
         prefs.edit().clear().commit();
-    }
-
-    static String freshMobile() {
-        return "7" + String.format("%09d", System.nanoTime() % 1000000000L);
-    }
-
-    static void click(Activity activity, String text) {
-        find(activity.getWindow().getDecorView(), text).performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The last SMS the stand-in sent to this number, as the phone shows it. */
@@ -106,7 +81,7 @@ public class SignInTest {
 
     @Test
     public void newNumberSignsInWithOtpFromOutbox() {
-        String mobile = freshMobile();
+        String mobile = Screens.freshMobile("7");
         LoginActivity login = requestOtp(mobile);
         assertEquals(View.GONE, login.findViewById(R.id.rel_etMobile).getVisibility());
         submitOtp(login, otp(mobile));
@@ -127,7 +102,7 @@ public class SignInTest {
         ((EditText) login.findViewById(R.id.etEmailLogin)).setText("987654321");
         click(login, "Login");
         assertEquals("Mobile Number Must be of 10 digits", ShadowToast.getTextOfLatestToast());
-        String mobile = freshMobile();
+        String mobile = Screens.freshMobile("7");
         login = requestOtp(mobile);
         submitOtp(login, otp(mobile).equals("1000") ? "1001" : "1000");
         Screens.waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
@@ -138,7 +113,7 @@ public class SignInTest {
 
     @Test
     public void resendIssuesNewOtpAndOldOneFails() {
-        String mobile = freshMobile();
+        String mobile = Screens.freshMobile("7");
         LoginActivity login = requestOtp(mobile);
         String old = otp(mobile);
         click(login, "Resend");
@@ -155,7 +130,7 @@ public class SignInTest {
 
     @Test
     public void otpSmsFromSenderIsReadIntoLogin() {
-        String mobile = freshMobile();
+        String mobile = Screens.freshMobile("7");
         requestOtp(mobile);
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[]{pdu(backend.seed.senderId, sms(mobile))}).putExtra("format", "3gpp");
