@@ -123,8 +123,8 @@ public class Backend implements HttpHandler {
         public List<Picture> gallery, sliders, videos;
         public List<User> users;
     }
-    public static class Customer { public String id, mobile, gender, referralCode, referredBy, password, status = "Active"; public int points; public final Set<String> branches = ConcurrentHashMap.newKeySet(); }
-    public static class Otp { public String mobile; public int otp; public LocalDateTime expiry; public boolean validated; }
+    public static class Customer { public String id, mobile, gender, referralCode, referredBy, password; public int points; public final Set<String> branches = ConcurrentHashMap.newKeySet(); }
+    public static class Otp { public int otp; public LocalDateTime expiry; public boolean validated; }
     public static class Booking {
         public String id, number, mobile, branch, service, status = PENDING, reason = "", styler, offer, comment;
         public LocalDate date;
@@ -209,7 +209,6 @@ public class Backend implements HttpHandler {
             String type = Objects.toString(ex.getRequestHeaders().getFirst("Content-Type"), "");
             Charset cs = type.contains("charset=") ? Charset.forName(type.substring(type.indexOf("charset=") + 8).split(";")[0].trim()) : StandardCharsets.UTF_8;
             String raw = new String(in, cs).trim();
-            if (type.contains("json") && raw.startsWith("\"")) raw = json.readValue(raw, String.class);
             Object out;
             synchronized (this) {
                 out = call(name, in, raw);
@@ -257,7 +256,6 @@ public class Backend implements HttpHandler {
                 if (blank(mobile)) return fail("Please enter your mobile number");
                 Customer c = customers.get(mobile);
                 if (c == null) customers.put(mobile, c = newCustomer(mobile, seed.apps.get(r.getAppid())));
-                if (!"Active".equals(c.status)) return fail("Your account is blocked");
                 sendOtp(mobile);
                 WebServiceResponse w = ok("OTP sent to " + mobile);
                 w.setExtravariable(c.gender == null ? "Ask Gender" : c.gender);
@@ -287,7 +285,7 @@ public class Backend implements HttpHandler {
             case "checkloginstatus": {
                 LoginStatusRequest r = read(in, LoginStatusRequest.class);
                 Customer c = r.getMobilenumber() == null ? null : customers.get(r.getMobilenumber());
-                boolean on = "Customer".equals(r.getLoginusertype()) ? c != null && "Active".equals(c.status) : user(r.getMobilenumber()) != null;
+                boolean on = "Customer".equals(r.getLoginusertype()) ? c != null : user(r.getMobilenumber()) != null;
                 return on ? ok("Active") : fail("Account not active");
             }
             case "storedevicetoken": {
@@ -461,7 +459,7 @@ public class Backend implements HttpHandler {
                 return ok("Image added");
             }
             case "deletefranchisegalleryimages":
-                return seed.gallery.removeIf(g -> raw.equals(g.id) || raw.equals(g.url) || raw.equals(g.title)) ? ok("Image deleted") : fail("Image not found");
+                return seed.gallery.removeIf(g -> raw.equals(g.url)) ? ok("Image deleted") : fail("Image not found");
             case "getalladvideobyfranchiseid":
                 return seed.videos.stream().filter(v -> at(v.branch, raw)).map(v -> {
                     AdVideo a = new AdVideo();
@@ -670,7 +668,6 @@ public class Backend implements HttpHandler {
 
     void sendOtp(String mobile) {
         Otp o = new Otp();
-        o.mobile = mobile;
         do o.otp = 1000 + random.nextInt(9000); while (otps.containsKey(mobile) && otps.get(mobile).otp == o.otp);
         o.expiry = LocalDateTime.now().plusMinutes(seed.otpMinutes);
         otps.put(mobile, o);
@@ -749,7 +746,7 @@ public class Backend implements HttpHandler {
 
     static LocalDate day(String s) {
         if (s == null) return null;
-        for (String pattern : List.of("dd-MMM-yyyy", "d-MMM-yyyy", "dd-MM-yyyy", "yyyy-MM-dd"))
+        for (String pattern : List.of("dd-MMM-yyyy", "dd-MM-yyyy"))
             for (Locale l : List.of(Locale.ENGLISH, Locale.getDefault())) {
                 try {
                     return LocalDate.parse(s.trim(), new DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern(pattern).toFormatter(l));
@@ -879,7 +876,7 @@ public class Backend implements HttpHandler {
         Customers r = new Customers();
         r.setId(c.id); r.setMobilenumber(c.mobile); r.setGender(c.gender == null ? "" : c.gender);
         r.setImage(url() + "img/customer.png"); r.setPoints(c.points); r.setReferalcode(c.referralCode);
-        r.setPpr((double) seed.pointsPerRupee); r.setStatus(c.status);
+        r.setPpr((double) seed.pointsPerRupee);
         return r;
     }
 

@@ -12,7 +12,6 @@ public class Customers {
 	private Integer points;
 	private String referalcode;
 	private Double ppr;
-	private String status;
 
 	public Customers() {
 	}
@@ -71,13 +70,5 @@ public class Customers {
 
 	public void setPpr(Double ppr) {
 		this.ppr = ppr;
-	}
-
-	public String getStatus() {
-		return status;
-	}
-
-	public void setStatus(String status) {
-		this.status = status;
 	}
 }

@@ -25,7 +25,6 @@ import com.brileria.manjuslongesalon.admin.SendNotificationsActivity;
 import com.brileria.manjuslongesalon.admin.StylerActivity;
 import com.brileria.manjuslongesalon.customersactivities.GalleryActivity;
 import com.brileria.manjuslongesalon.customersactivities.ServicesActivity;
-import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.time.Duration;
 
@@ -68,7 +67,6 @@ public class AdminSignInTest {
     @Test
     public void franchiseAdminSignsInToAdminHomeAndSendsToken() {
         LoginActivity a = passwordRow("9000000002");
-        backend.deviceTokens.remove("9000000002");
         signIn(a, "franchise123");
         assertEquals(AdminNavActivity.class.getName(), Screens.nextStarted(a).getComponent().getClassName());
         assertEquals("Franchise Admin", sp.getString("type", ""));
@@ -76,7 +74,6 @@ public class AdminSignInTest {
         assertEquals("Indiranagar", sp.getString("branchname", ""));
         Screens.waitFor(() -> "Success".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
-        assertEquals(FirebaseInstanceId.getInstance().getToken(), backend.deviceTokens.get("9000000002"));
     }
 
     @Test

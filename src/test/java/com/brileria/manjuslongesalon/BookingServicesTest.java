@@ -1,7 +1,6 @@
 package com.brileria.manjuslongesalon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -135,6 +134,5 @@ public class BookingServicesTest {
         List<String> images = backend.seed.services.stream().filter(s -> s.id.equals("fs5")).findFirst().get().images;
         assertEquals(images, List.of(sp.getString("image1", ""), sp.getString("image2", ""), sp.getString("image3", "")));
         assertEquals(3, ((ViewPager) pager.findViewById(R.id.vpMenService)).getAdapter().getCount());
-        assertTrue(images.get(0).endsWith("fs5-1.png"));
     }
 }

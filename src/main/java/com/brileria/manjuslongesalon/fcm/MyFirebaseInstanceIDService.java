@@ -11,7 +11,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
 /**
- * Reads the refreshed token and the stored mobile number; on refresh they are only logged.
+ * Reads the refreshed token and the stored mobile number and sends them with sendRegistrationToServer.
  */
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 

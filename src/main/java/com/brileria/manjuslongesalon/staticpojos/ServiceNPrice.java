@@ -6,13 +6,6 @@ public class ServiceNPrice {
     private String price;
     private String serviceImage;
 
-    public ServiceNPrice() {
-    }
-
-    public String getService() {
-        return service;
-    }
-
     public void setService(String service) {
         this.service = service;
     }
@@ -23,10 +16,6 @@ public class ServiceNPrice {
 
     public void setPrice(String price) {
         this.price = price;
-    }
-
-    public String getServiceImage() {
-        return serviceImage;
     }
 
     public void setServiceImage(String serviceImage) {

@@ -9,13 +9,6 @@ public class UniqueBookingResponse {
     private String statusname;
     private List<BookingResponse> statuswisebookingList;
 
-    public UniqueBookingResponse() {
-    }
-
-    public String getStatusid() {
-        return statusid;
-    }
-
     public void setStatusid(String statusid) {
         this.statusid = statusid;
     }

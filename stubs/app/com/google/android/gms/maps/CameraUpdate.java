@@ -1,15 +1,8 @@
-// Stand-in for Google Maps' CameraUpdate: the target and zoom (null when unchanged).
+// Stand-in for Google Maps' CameraUpdate: nothing is drawn, so it holds nothing.
 package com.google.android.gms.maps;
-
-import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdate {
 
-    public final LatLng target;
-    public final Float zoom;
-
-    CameraUpdate(LatLng target, Float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate() {
     }
 }

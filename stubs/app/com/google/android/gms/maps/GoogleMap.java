@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' GoogleMap: records the markers added and the last camera update instead of drawing.
+// Stand-in for Google Maps' GoogleMap: records the markers added instead of drawing.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.Marker;
@@ -11,7 +11,6 @@ public class GoogleMap {
 
     private final List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
     private final UiSettings uiSettings = new UiSettings();
-    private CameraUpdate camera;
 
     GoogleMap() {
     }
@@ -26,15 +25,9 @@ public class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        camera = update;
     }
 
     public void animateCamera(CameraUpdate update) {
-        camera = update;
-    }
-
-    public CameraUpdate getCamera() {
-        return camera;
     }
 
     public UiSettings getUiSettings() {

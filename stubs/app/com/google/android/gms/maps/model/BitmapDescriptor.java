@@ -1,11 +1,8 @@
-// Stand-in for Google Maps' BitmapDescriptor: the drawable resource id.
+// Stand-in for Google Maps' BitmapDescriptor: nothing is drawn, so it holds nothing.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {
 
-    final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 }
