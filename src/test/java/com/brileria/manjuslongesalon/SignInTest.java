@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -129,15 +130,14 @@ public class SignInTest {
     }
 
     @Test
-    public void otpSmsFromSenderIsReadIntoLogin() {
+    public void otpSmsFromSenderFillsTheOpenLogin() {
         String mobile = Screens.freshMobile("7");
-        requestOtp(mobile);
-        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
-                .putExtra("pdus", new Object[]{pdu(backend.seed.senderId, sms(mobile))}).putExtra("format", "3gpp");
-        RuntimeEnvironment.getApplication().sendBroadcast(sms);
-        Screens.waitFor(() -> !prefs.getString("OtpMessage", "").isEmpty());
-        assertEquals(otp(mobile), prefs.getString("OtpMessage", ""));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity open = requestOtp(mobile);
+        smsArrives("OTHERS", "Your code is 1234");
+        assertNull(shadowOf(open).getNextStartedActivity());
+        assertEquals("", prefs.getString("OtpMessage", ""));
+        smsArrives(backend.seed.senderId, sms(mobile));
+        LoginActivity login = (LoginActivity) Screens.start(Screens.nextStarted(open));
         assertEquals(otp(mobile), ((EditText) login.findViewById(R.id.etOtp)).getText().toString());
         assertEquals(View.VISIBLE, login.findViewById(R.id.rel_otp).getVisibility());
         click(login, "Submit");
@@ -145,6 +145,13 @@ public class SignInTest {
         // The code is used once: the next sign-in starts at the number row again.
         LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(View.GONE, next.findViewById(R.id.rel_otp).getVisibility());
+    }
+
+    /** Delivers an SMS to the app as the phone does. */
+    private static void smsArrives(String sender, String text) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[]{pdu(sender, text)}).putExtra("format", "3gpp"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A GSM SMS-DELIVER PDU from an alphanumeric sender, with the text in the 7-bit alphabet. */

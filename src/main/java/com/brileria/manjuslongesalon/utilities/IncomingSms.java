@@ -9,9 +9,11 @@ import android.telephony.SmsManager;
 import android.telephony.SmsMessage;
 import android.util.Log;
 
+import com.brileria.manjuslongesalon.LoginActivity;
+
 /**
- * While OtpSend is true, takes the last word of an SMS from the sender id and stores it as
- * OtpMessage in Login_majestic.
+ * While OtpSend is true, takes the last word of an SMS from the sender id, stores it as
+ * OtpMessage in Login_majestic and reopens LoginActivity, which shows it in the OTP row.
  */
 public class IncomingSms extends BroadcastReceiver {
 
@@ -70,6 +72,10 @@ public class IncomingSms extends BroadcastReceiver {
                             // again. commit writes synchronously before returning.
                             spe.putBoolean("OtpSend", false);
                             spe.commit();
+
+                            Intent login = new Intent(context, LoginActivity.class);
+                            login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            context.startActivity(login);
 
                             // Stops at the first matching PDU; the remaining ones are not read.
                             break;
