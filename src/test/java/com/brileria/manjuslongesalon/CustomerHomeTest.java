@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.VideoView;
 
+import com.brileria.manjuslongesalon.admin.AdminNavActivity;
 import com.brileria.manjuslongesalon.customersactivities.AllNotificationsActivity;
 import com.brileria.manjuslongesalon.customersactivities.BookingActivity;
 import com.brileria.manjuslongesalon.customersactivities.ContactUsActivity;
@@ -153,6 +155,19 @@ public class CustomerHomeTest {
         assertEquals(CustomerNavActivity.class.getName(), next(select));
         assertEquals("b2", prefs.getString("branchid", ""));
         assertEquals("Jayanagar", prefs.getString("branchname", ""));
+        // Back leaves to the home of the stored type, and the next start keeps the customer's path.
+        SelectBranchActivity again = Robolectric.buildActivity(SelectBranchActivity.class).setup().get();
+        again.onBackPressed();
+        Intent home = Screens.nextStarted(again);
+        assertEquals(CustomerNavActivity.class.getName(), home.getComponent().getClassName());
+        Screens.start(home);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LauncherActivity.LAUNCHER_DELAY));
+        assertEquals(VideoScreenActivity.class.getName(), next(launcher));
+        prefs.edit().putString("type", "Admin").commit();
+        SelectBranchActivity admin = Robolectric.buildActivity(SelectBranchActivity.class).setup().get();
+        admin.onBackPressed();
+        assertEquals(AdminNavActivity.class.getName(), next(admin));
     }
 
     @Test

@@ -128,13 +128,13 @@ public class SelectBranchActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() finishes this activity. Whatever the stored type, Back then opens
-        // AdminNavActivity with "branchVW" set to "bvw".
+        // super.onBackPressed() finishes this activity. Back then opens the home of the stored type,
+        // as the submit does, with "branchVW" set to "bvw".
         super.onBackPressed();
         sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
         spe = sp.edit();
         spe.putString("branchVW", "bvw").apply();
-        Intent intent = new Intent(context, AdminNavActivity.class);
+        Intent intent = new Intent(context, type.equals("Admin") ? AdminNavActivity.class : CustomerNavActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
         finish();
