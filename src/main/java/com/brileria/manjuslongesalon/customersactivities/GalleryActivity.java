@@ -114,6 +114,13 @@ public class GalleryActivity extends AppCompatActivity {
         pd.hide();
     }
 
+    // Both homes open this screen, so the arrow leaves to the screen beneath, as Back does.
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
     @SuppressLint("StaticFieldLeak")
     private class GetAllFranchiseByCityIdAsync extends AsyncTask<String, Void, List<GalleryResponse> > {
         @Override

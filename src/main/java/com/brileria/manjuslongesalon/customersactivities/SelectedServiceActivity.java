@@ -38,4 +38,11 @@ public class SelectedServiceActivity extends AppCompatActivity {
         pAttacher = new PhotoViewAttacher(ivselectedGallery);
         pAttacher.update();
     }
+
+    // Both homes open this screen, so the arrow leaves to the screen beneath, as Back does.
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
 }

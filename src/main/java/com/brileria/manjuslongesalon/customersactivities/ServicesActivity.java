@@ -156,6 +156,13 @@ public class ServicesActivity extends AppCompatActivity {
 
     }
 
+    // Both homes open this screen, so the arrow leaves to the screen beneath, as Back does.
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu){
         getMenuInflater().inflate(R.menu.search_menu, menu);
