@@ -1,6 +1,7 @@
 package com.brileria.manjuslongesalon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brileria.manjuslongesalon.admin.AdminBookingsActivity;
+import com.brileria.manjuslongesalon.admin.AdminNavActivity;
 import com.brileria.manjuslongesalon.admin.RejectByAdminConfirmActivity;
 import com.brileria.manjuslongesalon.admin.StylerListAlertActivity;
 import com.brileria.manjuslongesalon.admin.redeem.RedeemFirstsActivity;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import salonstub.Backend;
@@ -96,6 +99,11 @@ public class AdminBookingsTest {
     public void confirmMovesPendingBookingToConfirmedTab() {
         Backend.Booking b = booking("b1", 0);
         sp.edit().putString("branchid", "b1").commit();
+        ActivityController<AdminNavActivity> home = Robolectric.buildActivity(AdminNavActivity.class).setup();
+        TextView pending = home.get().findViewById(R.id.tv_pending), confirmed = home.get().findViewById(R.id.tv_confirmed);
+        String counts = "Pending : " + count("Pending") + "Confirmed : " + count("Confirmed");
+        Screens.waitFor(() -> counts.equals("" + pending.getText() + confirmed.getText()));
+        home.pause().stop();
         AdminBookingsActivity a = Robolectric.buildActivity(AdminBookingsActivity.class).setup().get();
         View row = row(a, "Pending", b.number);
         assertEquals(b.mobile, ((TextView) row.findViewById(R.id.tvCustomerMobile_transac_m)).getText().toString());
@@ -108,6 +116,15 @@ public class AdminBookingsTest {
         AdminBookingsActivity again = Robolectric.buildActivity(AdminBookingsActivity.class, next).setup().get();
         assertNull(row(again, "Pending", b.number));
         assertEquals(View.VISIBLE, row(again, "Confirmed", b.number).findViewById(R.id.but_served).getVisibility());
+        home.restart().start().resume();
+        String now = "Pending : " + count("Pending") + "Confirmed : " + count("Confirmed");
+        Screens.waitFor(() -> now.equals("" + pending.getText() + confirmed.getText()));
+        assertEquals(now, "" + pending.getText() + confirmed.getText());
+        assertNotEquals(counts, now);
+    }
+
+    private long count(String status) {
+        return backend.bookings.values().stream().filter(x -> "b1".equals(x.branch) && status.equals(x.status)).count();
     }
 
     @Test

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import salonstub.Backend;
@@ -116,8 +117,9 @@ public class CustomerHomeTest {
 
     @Test
     public void homeShowsSlidersAndMenuAndLogsOut() {
-        customer(120);
-        CustomerNavActivity home = Robolectric.buildActivity(CustomerNavActivity.class).setup().get();
+        Backend.Customer me = customer(120);
+        ActivityController<CustomerNavActivity> shown = Robolectric.buildActivity(CustomerNavActivity.class).setup();
+        CustomerNavActivity home = shown.get();
         LinearLayout sliders = home.findViewById(R.id.llSlider);
         Screens.waitFor(() -> sliders.getChildCount() == 2 && prefs.contains("ppr"));
         assertEquals(2, sliders.getChildCount());
@@ -125,6 +127,10 @@ public class CustomerHomeTest {
         assertNotEquals("out", prefs.getString("status", "out"));
         assertEquals("120", prefs.getString("points", ""));
         assertEquals("" + backend.seed.pointsPerRupee, prefs.getString("ppr", ""));
+        me.points = 70;
+        shown.pause().stop().restart().start().resume();
+        Screens.waitFor(() -> "70".equals(prefs.getString("points", "")));
+        assertEquals("70", prefs.getString("points", ""));
         Class<?>[] screens = {ServicesActivity.class, BookingActivity.class, MyTransactionsActivity.class, OffersActivity.class,
                 GalleryActivity.class, ReviewsCustomerActivity.class, LoyaltyPointsActivity.class, PointTransactionsHistoryActivity.class,
                 ReferAndEarnActivity.class, CustomerNotificationsActivity.class, AllNotificationsActivity.class, ContactUsActivity.class,

@@ -98,6 +98,12 @@ public class AdminNavActivity extends AppCompatActivity {
 
         MacAddressFile.checkDeviceTypeAndStoreTokenEtc(context, getPackageManager());
         startService(new Intent(context, CustomerCheckStatusService.class));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The counts change while other screens are open, so they load each time the home shows.
         if (new CheckInternetActivity().isInternetConnected(context)) {
             new BookingCountAsync().execute(branchid);
         } else {

@@ -104,9 +104,17 @@ public class CustomerNavActivity extends AppCompatActivity {
         startService(new Intent(context, CustomerCheckStatusService.class));
         if (new CheckInternetActivity().isInternetConnected(context)) {
             new GetSliderImagesAsync().execute(branchid);
-            new GetPointsAsync().execute(mobile + "," + branchid);
         } else {
             Toast.makeText(context, ConfigParlour.CHECKNETCONNECTION, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Points change while other screens are open, so they load each time the home shows.
+        if (new CheckInternetActivity().isInternetConnected(context)) {
+            new GetPointsAsync().execute(mobile + "," + branchid);
         }
     }
 
