@@ -101,7 +101,7 @@ public class AdminBookingsTest {
         sp.edit().putString("branchid", "b1").commit();
         ActivityController<AdminNavActivity> home = Robolectric.buildActivity(AdminNavActivity.class).setup();
         TextView pending = home.get().findViewById(R.id.tv_pending), confirmed = home.get().findViewById(R.id.tv_confirmed);
-        String counts = "Pending : " + count("Pending") + "Confirmed : " + count("Confirmed");
+        String counts = "Pending : " + Screens.count("b1", "Pending") + "Confirmed : " + Screens.count("b1", "Confirmed");
         Screens.waitFor(() -> counts.equals("" + pending.getText() + confirmed.getText()));
         home.pause().stop();
         AdminBookingsActivity a = Robolectric.buildActivity(AdminBookingsActivity.class).setup().get();
@@ -117,14 +117,10 @@ public class AdminBookingsTest {
         assertNull(row(again, "Pending", b.number));
         assertEquals(View.VISIBLE, row(again, "Confirmed", b.number).findViewById(R.id.but_served).getVisibility());
         home.restart().start().resume();
-        String now = "Pending : " + count("Pending") + "Confirmed : " + count("Confirmed");
+        String now = "Pending : " + Screens.count("b1", "Pending") + "Confirmed : " + Screens.count("b1", "Confirmed");
         Screens.waitFor(() -> now.equals("" + pending.getText() + confirmed.getText()));
         assertEquals(now, "" + pending.getText() + confirmed.getText());
         assertNotEquals(counts, now);
-    }
-
-    private long count(String status) {
-        return backend.bookings.values().stream().filter(x -> "b1".equals(x.branch) && status.equals(x.status)).count();
     }
 
     @Test

@@ -36,16 +36,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import salonstub.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdminSignInTest {
-    Backend backend;
     SharedPreferences sp;
 
     @Before
     public void setUp() {
-        backend = Screens.backend();
+        Screens.backend();
         sp = RuntimeEnvironment.getApplication().getSharedPreferences("Login_majestic", Context.MODE_PRIVATE);
     }
 
@@ -130,9 +127,9 @@ public class AdminSignInTest {
         AdminNavActivity a = Robolectric.buildActivity(AdminNavActivity.class).setup().get();
         TextView pending = a.findViewById(R.id.tv_pending);
         Screens.waitFor(() -> pending.getText().length() > 0);
-        assertEquals("Pending : " + count("b2", "Pending"), pending.getText().toString());
-        assertEquals("Confirmed : " + count("b2", "Confirmed"), ((TextView) a.findViewById(R.id.tv_confirmed)).getText().toString());
-        assertEquals("Cancelled : " + count("b2", "Cancelled"), ((TextView) a.findViewById(R.id.tv_cancelled)).getText().toString());
+        assertEquals("Pending : " + Screens.count("b2", "Pending"), pending.getText().toString());
+        assertEquals("Confirmed : " + Screens.count("b2", "Confirmed"), ((TextView) a.findViewById(R.id.tv_confirmed)).getText().toString());
+        assertEquals("Cancelled : " + Screens.count("b2", "Cancelled"), ((TextView) a.findViewById(R.id.tv_cancelled)).getText().toString());
         assertEquals("Admin", sp.getString("nav", ""));
         Class<?>[] screens = {AdminBookingsActivity.class, ServicesActivity.class, CustomerActivity.class, StylerActivity.class,
                 ReportsActivity.class, ReviewsActivity.class, SendNotificationsActivity.class, NotificationAdminActivity.class,
@@ -147,9 +144,5 @@ public class AdminSignInTest {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LauncherActivity.LAUNCHER_DELAY));
         assertEquals(LogRegActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private long count(String branch, String status) {
-        return backend.bookings.values().stream().filter(x -> branch.equals(x.branch) && status.equals(x.status)).count();
     }
 }

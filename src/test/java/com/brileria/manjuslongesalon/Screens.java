@@ -132,6 +132,11 @@ public final class Screens {
         return c;
     }
 
+    /** How many of the stand-in's bookings at the branch have the status. */
+    public static long count(String branch, String status) {
+        return backend().bookings.values().stream().filter(x -> branch.equals(x.branch) && status.equals(x.status)).count();
+    }
+
     /** A pending booking for tomorrow at 11:00, put straight into the stand-in; later ones get higher numbers. */
     public static synchronized Backend.Booking booking(String mobile, String branch, String service, double price) {
         String n = String.format("9%07d", ++seq);
