@@ -127,7 +127,11 @@ public class AdminBookingsTest {
     public void allBranchesListsEveryBranchAndOneBranchOnlyItsOwn() {
         Backend.Booking b = booking("b2", 0);
         sp.edit().putString("branchid", "All").commit();
-        assertNotNull(row(Robolectric.buildActivity(AdminBookingsActivity.class).setup().get(), "Pending", b.number));
+        ActivityController<AdminBookingsActivity> all = Robolectric.buildActivity(AdminBookingsActivity.class).setup();
+        assertNotNull(row(all.get(), "Pending", b.number));
+        // A rotation re-creates the screen, and its tabs list the bookings again.
+        all.recreate();
+        assertNotNull(row(all.get(), "Pending", b.number));
         sp.edit().putString("branchid", "b1").commit();
         assertNull(row(Robolectric.buildActivity(AdminBookingsActivity.class).setup().get(), "Pending", b.number));
     }

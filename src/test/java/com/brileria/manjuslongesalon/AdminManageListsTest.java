@@ -158,7 +158,7 @@ public class AdminManageListsTest {
 
     @Test
     public void notificationReachesCustomerInbox() {
-        String mobile = customer("Men");
+        String mobile = customer("Men"), woman = customer("Women");
         backend.deviceTokens.put(mobile, "token-" + mobile);
         Activity a = open("Send notification");
         click(a, "Send");
@@ -169,6 +169,7 @@ public class AdminManageListsTest {
         assertEquals(AdminNavActivity.class.getName(), Screens.nextStarted(a).getComponent().getClassName());
         assertEquals("Notification send Susseccfully", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.notifications.stream().anyMatch(n -> n.mobile.equals(mobile) && n.title.equals("Diwali week")));
+        assertTrue(backend.notifications.stream().anyMatch(n -> n.mobile.equals(woman) && n.title.equals("Diwali week")));
         assertTrue(backend.outbox.stream().anyMatch(l -> l.startsWith("PUSH to " + mobile + " ") && l.contains("Diwali week")));
 
         RuntimeEnvironment.getApplication().getSharedPreferences("Login_majestic", 0).edit().putString("mobile", mobile)

@@ -71,6 +71,10 @@ public class AdminManageServicesTest {
 
         prices(update, "420", "420");
         assertEquals("Offer Price should be less than Price", ShadowToast.getTextOfLatestToast());
+        prices(update, "0", "-10");
+        assertEquals("Please Enter correct Price", ShadowToast.getTextOfLatestToast());
+        prices(update, ".", "380");
+        assertEquals("Please Enter correct Price", ShadowToast.getTextOfLatestToast());
 
         prices(update, "420", "380");
         Intent back = Screens.nextStarted(update);
@@ -93,9 +97,16 @@ public class AdminManageServicesTest {
         Spinner spinner = add.findViewById(R.id.spinner_services_list);
         Screens.waitFor(() -> spinner.getCount() > 1);
         assertEquals(2, spinner.getCount());
+        // Loyalty is on at b1: the yes/no row shows, the points field waits for "yes".
+        assertEquals(View.VISIBLE, add.findViewById(R.id.ll_rb_opt).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.ll_loyality_points).getVisibility());
+        EditText price = add.findViewById(R.id.et_price), offer = add.findViewById(R.id.et_offer_price);
+        price.setText("350");
+        click(add, "Submit");
+        assertEquals("Please Select One Option", ShadowToast.getTextOfLatestToast());
+        price.setText("");
         spinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        EditText price = add.findViewById(R.id.et_price), offer = add.findViewById(R.id.et_offer_price);
         click(add, "Submit");
         assertEquals("Please Enter Price", ShadowToast.getTextOfLatestToast());
         price.setText("350");

@@ -112,8 +112,15 @@ public class AdminSignInTest {
     public void superAdminPicksAllBranches() {
         sp.edit().putString("type", "Admin").putString("branchid", "b1").commit();
         SelectAdminBranchActivity a = Robolectric.buildActivity(SelectAdminBranchActivity.class).setup().get();
+        View submit = ((ViewGroup) a.findViewById(R.id.ll_submit)).getChildAt(0);
+        // "All", then "One": the all-branches choice is gone until a branch is picked.
         a.findViewById(R.id.rb_all).performClick();
-        ((ViewGroup) a.findViewById(R.id.ll_submit)).getChildAt(0).performClick();
+        a.findViewById(R.id.rb_one).performClick();
+        submit.performClick();
+        assertEquals("Check All Empty Fields", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        a.findViewById(R.id.rb_all).performClick();
+        submit.performClick();
         assertEquals(AdminNavActivity.class.getName(), Screens.nextStarted(a).getComponent().getClassName());
         assertEquals("All", sp.getString("branchid", ""));
         assertEquals("All", sp.getString("branchname", ""));

@@ -136,12 +136,20 @@ public class AddServicesActivity extends AppCompatActivity {
         offerprice_str = et_offer_price.getText().toString().trim();
         loyality_str = et_loyality_points.getText().toString().trim();
         if (checkInternetActivity.isInternetConnected(context)) {
-            if (!price_str.equals("")) {
-                price = Double.parseDouble(price_str);
-                if (offerprice_str.equals("")) {
-                } else {
+            // Position 0 is the placeholder, which carries no service.
+            if (spinner_services_list.getSelectedItemPosition() < 1) {
+                ConfigParlour.selectOne(context);
+            } else if (!price_str.equals("")) {
+                try {
+                    price = Double.parseDouble(price_str);
+                    if (offerprice_str.equals("")) {
+                    } else {
 
-                    offerprice = Double.parseDouble(offerprice_str);
+                        offerprice = Double.parseDouble(offerprice_str);
+                    }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "Please Enter Valid Price", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // The offer price defaults to 0.0 when left empty, and it is checked against the
                 // price before the price itself. For example, 500 with an empty offer passes, and
@@ -164,10 +172,10 @@ public class AddServicesActivity extends AppCompatActivity {
                         // With "no" selected, the service is sent without setting any loyalty
                         // fields.
                         if (selectedlotalitypoints) {
-                            // Points are required only when "yes" was chosen, and they must parse
-                            // to a whole number above zero. For example, "10" is sent and "0" is
-                            // rejected.
-                            if (!loyality_str.equals("") && Integer.parseInt(loyality_str)>0){
+                            // Points are required only when "yes" was chosen, and they must be
+                            // a whole number above zero. For example, "10" is sent and "0" or
+                            // "1.5" is rejected.
+                            if (loyality_str.matches("\\d{1,9}") && Integer.parseInt(loyality_str)>0){
                                 addfranchiseservices.setIsloyaltypoints(selectedlotalitypoints);
                                 addfranchiseservices.setLoyaltypoints(Integer.parseInt(loyality_str));
                                 AddFranchiseServicesAsync addFranchiseServicesAsync = new AddFranchiseServicesAsync();
@@ -271,12 +279,12 @@ public class AddServicesActivity extends AppCompatActivity {
             pd.hide();
 
             if (franchiseServiceResponse != null) {
-                // The yes/no row and the points field are shown only when the franchise has
-                // loyalty points enabled.
+                // The yes/no row is shown only when the franchise has loyalty points enabled. The
+                // points field waits for "yes", as the flag starts at "no".
                 loyaltyPointsEnable = franchiseServiceResponse.getLoyaltyPointsEnable();
                 if (loyaltyPointsEnable.equals(true)){
                     ll_rb_opt.setVisibility(View.VISIBLE);
-                    ll_loyality_points.setVisibility(View.VISIBLE);
+                    ll_loyality_points.setVisibility(View.GONE);
                 }else {
                     ll_rb_opt.setVisibility(View.GONE);
                     ll_loyality_points.setVisibility(View.GONE);
@@ -352,8 +360,12 @@ public class AddServicesActivity extends AppCompatActivity {
         protected void onPostExecute(WebServiceResponse webServiceResponse) {
             super.onPostExecute(webServiceResponse);
             // Success is recognised only by the exact status text "Success". Any other status
-            // shows the server message and keeps the form contents.
-            if (webServiceResponse.getStatus().equals("Success")) {
+            // shows the server message and keeps the form contents; no answer at all shows the
+            // retry message.
+            if (webServiceResponse == null) {
+                pd.hide();
+                Toast.makeText(context, "Please try after some time", Toast.LENGTH_SHORT).show();
+            } else if (webServiceResponse.getStatus().equals("Success")) {
                 pd.hide();
                 Toast.makeText(context, webServiceResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 et_price.setText("");

@@ -136,7 +136,7 @@ public class AdminBookingsActivity extends AppCompatActivity {
             try {
                 // The cast assumes the fragment is attached to this activity. If this fragment was
                 // re-created through the no-argument constructor, list is null, the exception is
-                // caught here, and the page shows an empty list.
+                // caught here, and the page stays empty until TabAsync replaces it.
                 adminBookingsAdapter = new AdminBookingsAdapter((AdminBookingsActivity) getContext(), R.layout.row_bookings, list.get(pos).getStatuswisebookingList());
                 listView.setAdapter(adminBookingsAdapter);
             }catch (Exception e){
@@ -430,7 +430,12 @@ public class AdminBookingsActivity extends AppCompatActivity {
         protected void onPostExecute(List<UniqueBookingResponse> result) {
 
             // One tab is created per status group, and each tab is titled by its getStatusname.
-            // The pager is attached only after the data has loaded.
+            // The pager is attached only after the data has loaded. Pages restored after a
+            // rotation or restart came back without their list, so they are dropped and the new
+            // adapter builds them again.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                getSupportFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+            }
             SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), result);
             mViewPager.setAdapter(mSectionsPagerAdapter);
 

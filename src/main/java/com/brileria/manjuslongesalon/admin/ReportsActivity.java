@@ -241,12 +241,12 @@ public class ReportsActivity extends AppCompatActivity {
         protected void onPostExecute(List<RevenueReport> reports) {
             super.onPostExecute(reports);
             progressBarReports.setVisibility(View.GONE);
-            // An empty result keeps the previous adapter, so earlier report rows stay visible
-            // beneath the toast.
+            // An empty result clears the rows of an earlier range and shows a toast.
             if (reports.size() > 0) {
                 reportListAdapter = new ReportListAdapter(context, R.layout.row_report_lv, reports);
                 lv_reports.setAdapter(reportListAdapter);
             } else {
+                lv_reports.setAdapter(null);
                 Toast.makeText(context, "No Reports Available", Toast.LENGTH_SHORT).show();
             }
 

@@ -224,7 +224,7 @@ public class SelectAdminBranchActivity extends Activity {
 
     /**
      * Handles the all/one choice. "All" hides the pickers and sets both name and id to "All".
-     * "One" shows the pickers and fetches cities again each time it is picked.
+     * "One" clears them, shows the pickers and fetches cities again each time it is picked.
      */
     public void selectAllOrOne(View v) {
         switch (v.getId()) {
@@ -236,6 +236,8 @@ public class SelectAdminBranchActivity extends Activity {
                 break;
 
             case R.id.rb_one:
+                branchname = "";
+                branchid = "";
                 ll_select_city_visibility.setVisibility(View.VISIBLE);
                 ll_select_branch_visibility.setVisibility(View.VISIBLE);
 
@@ -312,9 +314,12 @@ public class SelectAdminBranchActivity extends Activity {
         protected void onPostExecute(List<FranchiseResponse> branchList) {
             super.onPostExecute(branchList);
             pb.setVisibility(View.GONE);
-            // The list is cleared before the result is checked. After an empty result, the spinner
-            // keeps its old adapter while lookups hit an empty list and fall back to "".
+            // The list and the choice are cleared before the result is checked. After an empty
+            // result, the spinner keeps its old adapter while lookups hit an empty list and fall
+            // back to "".
             branchListAccu = new ArrayList<>();
+            branchname = "";
+            branchid = "";
             // An empty result shows nothing: no adapter change and no toast.
             if (branchList.size() > 0) {
 

@@ -80,7 +80,7 @@ public class SendNotificationsActivity extends AppCompatActivity {
                 ManualNotificationRequest manualNotificationRequest=new ManualNotificationRequest();
                 manualNotificationRequest.setTitle(title_s);
                 manualNotificationRequest.setDescription(description_s);
-                manualNotificationRequest.setGender("Men");
+                manualNotificationRequest.setGender(gender);
                 // Sent unchanged, so "All" or "" reaches the service as it is.
                 manualNotificationRequest.setFranchiseid(branchId);
 

@@ -99,14 +99,19 @@ public class UpdateServiceActivity extends Activity {
             String s_et_loyality_points = et_loyality_points.getText().toString().trim();
             String s_et_offer_price = et_offer_price.getText().toString().trim();
             UpdateFranchiseServiceReq updateFranchiseServiceReq = new UpdateFranchiseServiceReq();
-            if (!s_et_actual_price.equals("")){
-                updateFranchiseServiceReq.setActualprice(Double.parseDouble(s_et_actual_price));
-            }
-            if (!s_et_offer_price.equals("")){
-                updateFranchiseServiceReq.setActualofferprice(Double.parseDouble(s_et_offer_price));
-            }else {
-                // An empty offer price is sent as 0.00 rather than left unset.
-                updateFranchiseServiceReq.setActualofferprice(0.00);
+            try {
+                if (!s_et_actual_price.equals("")){
+                    updateFranchiseServiceReq.setActualprice(Double.parseDouble(s_et_actual_price));
+                }
+                if (!s_et_offer_price.equals("")){
+                    updateFranchiseServiceReq.setActualofferprice(Double.parseDouble(s_et_offer_price));
+                }else {
+                    // An empty offer price is sent as 0.00 rather than left unset.
+                    updateFranchiseServiceReq.setActualofferprice(0.00);
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(context, "Please Enter correct Price", Toast.LENGTH_SHORT).show();
+                return;
             }
             updateFranchiseServiceReq.setFranchiseId(branchid);
             updateFranchiseServiceReq.setFranchiseServiceId(serviceid);
@@ -114,7 +119,7 @@ public class UpdateServiceActivity extends Activity {
             if (!s_et_loyality_points.equals("")){
                 updateFranchiseServiceReq.setLoyaltypoints(Integer.parseInt(s_et_loyality_points));
             }
-            // Parsed again just for the comparison below. Unparsable or empty input counts as 0.0.
+            // Parsed again just for the comparison below. Empty input counts as 0.0.
             Double actualprice_req = 0.0;
             Double actualofferprice_req = 0.0;
 
@@ -129,13 +134,12 @@ public class UpdateServiceActivity extends Activity {
                 actualofferprice_req = 0.0;
             }
 
-            if (!s_et_actual_price.equals("") || !(actualprice_req > 0)) {
+            if (!s_et_actual_price.equals("") && actualprice_req > 0) {
 
                 try {
                     // The offer must be strictly below the price. Price 500 with offer 450 is
-                    // sent, but offer 500 is rejected. An empty offer counts as 0, so it passes
-                    // whenever the price is above 0. An empty price with an empty offer gives 0 <
-                    // 0 and shows the toast.
+                    // sent, but offer 500 is rejected. An empty offer counts as 0, so it passes,
+                    // as the price is above 0 here.
                     if (actualofferprice_req < actualprice_req) {
                         new UpdatefranchiseservicesAsync().execute(updateFranchiseServiceReq);
                     } else {
@@ -182,7 +186,7 @@ public class UpdateServiceActivity extends Activity {
             // Only "Success" leaves the screen. Any other status keeps the typed values so the
             // user can retry.
             if (webServiceResponse.getStatus().equals("Success")) {
-                pd.hide();
+                pd.dismiss();
                 Toast.makeText(context, "Service Updated Successfully", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(context, ServicesActivity.class));
                 finish();

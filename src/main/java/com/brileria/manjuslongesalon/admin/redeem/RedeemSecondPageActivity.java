@@ -68,8 +68,9 @@ public class RedeemSecondPageActivity extends Activity {
                 public void onClick(View v) {
                     animationManager.bounceView(v, context);
                     enterpoints = et_points.getText().toString().trim();
-                    // Empty input or zero is rejected before any request is made.
-                    if (enterpoints.equals("") || Integer.parseInt(enterpoints) == 0) {
+                    // Input that is not a whole number, or zero, is rejected before any request is
+                    // made.
+                    if (!enterpoints.matches("\\d{1,9}") || Integer.parseInt(enterpoints) == 0) {
                         Toast.makeText(context, "Please Enter Points", Toast.LENGTH_SHORT).show();
                     } else {
                         // Points are compared as doubles. With a balance of 120, entering 50 or
