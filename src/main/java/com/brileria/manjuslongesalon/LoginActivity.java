@@ -188,6 +188,13 @@ public class LoginActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Ends the thread of the task scheduled on a verified OTP.
+		ses.shutdownNow();
+	}
+
 	/**
 	 * Non-numeric input, or a value beyond the int range, makes Integer.valueOf throw
 	 * NumberFormatException.

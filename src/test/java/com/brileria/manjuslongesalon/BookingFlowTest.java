@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import salonstub.Backend;
 
@@ -183,6 +185,10 @@ public class BookingFlowTest {
 
         click(confirm, "Have a promo code?");
         OffersListAlertActivity offers = open(confirm, OffersListAlertActivity.class);
+        // A pull to refresh replaces the screen with a fresh copy.
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(offers.findViewById(R.id.swipeRefreshLayout), "mListener")).onRefresh();
+        assertTrue(offers.isFinishing());
+        offers = open(offers, OffersListAlertActivity.class);
         AdapterView<?> list = offers.findViewById(R.id.lv_offer_alert_m);
         Screens.waitFor(() -> list.getAdapter() != null);
         assertEquals("Monsoon Special", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvTitleAlertOw)).getText().toString());

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -218,7 +219,21 @@ public class CustomerHomeTest {
         assertEquals(0, c.points);
 
         SelectBranchActivity select = Robolectric.buildActivity(SelectBranchActivity.class).setup().get();
-        Screens.waitFor(() -> ((Spinner) select.findViewById(R.id.sp_women_city)).getCount() == 3);
+        Spinner city = select.findViewById(R.id.sp_women_city), branch = select.findViewById(R.id.sp_women_branches);
+        Screens.waitFor(() -> city.getCount() == 3);
+        click(select, "Submit");
+        assertEquals("Please Select One Option", ShadowToast.getTextOfLatestToast());
+        // A branch, then a city whose one branch closed since the list came: the branch left in
+        // the spinner is no choice.
+        city.setSelection(1);
+        Screens.pick(branch, 1);
+        Backend.Branch closed = backend.seed.branches.remove(2);
+        city.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.waitFor(() -> select.findViewById(R.id.progressBar_w).getVisibility() == View.GONE);
+        backend.seed.branches.add(2, closed);
+        branch.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
         click(select, "Submit");
         assertEquals("Please Select One Option", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(select).getNextStartedActivity());

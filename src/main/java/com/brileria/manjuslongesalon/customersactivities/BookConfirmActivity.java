@@ -166,7 +166,10 @@ public class BookConfirmActivity extends Activity {
         serviceNPriceList.clear();
         sp = context.getSharedPreferences(ConfigParlour.SELOFFERW, Context.MODE_PRIVATE);
         spe=sp.edit();
-        spe.clear();
+        // The offer is erased only when the screen closes, as a re-created one reads it back.
+        if (isFinishing()) {
+            spe.clear().apply();
+        }
     }
 
     /**

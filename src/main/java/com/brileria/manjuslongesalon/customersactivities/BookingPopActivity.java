@@ -185,9 +185,9 @@ public class BookingPopActivity extends Activity {
             View v = LayoutInflater.from(context).inflate(resLay, parent, false);
             TextView tvSlot = v.findViewById(R.id.tvGvCalender);
             tvSlot.setText(dateWiseSlotsResponseList.get(position).getTime());
-            // getEnable() is a Boolean object compared with equals(true), so a false value and a
+            // getEnable() is a Boolean object compared with Boolean.TRUE, so a false value and a
             // null value both count as disabled here.
-            if (dateWiseSlotsResponseList.get(position).getEnable().equals(true)) {
+            if (Boolean.TRUE.equals(dateWiseSlotsResponseList.get(position).getEnable())) {
                 tvSlot.setTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
             } else {
                 tvSlot.setTextColor(Color.GRAY);
@@ -195,7 +195,7 @@ public class BookingPopActivity extends Activity {
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (dateWiseSlotsResponseList.get(position).getEnable().equals(true)) {
+                    if (Boolean.TRUE.equals(dateWiseSlotsResponseList.get(position).getEnable())) {
                         animationManager.bounceView(view, context);
                         // Writes the "date" key that BookingActivity reads in onCreate. The "time"
                         // key is shared with its slot spinner.

@@ -95,11 +95,16 @@ public class ContactUsActivity extends AppCompatActivity implements OnMapReadyCa
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
 
-        // googleMap stays unset until this callback runs, and setMap in onPostExecute draws on it.
+        // googleMap stays unset until this callback runs. It applies the map options of
+        // onMapReady below, and draws the pin if the branch arrived first.
         mapFragment.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap map) {
                 googleMap = map;
+                ContactUsActivity.this.onMapReady(map);
+                if (latLng != null) {
+                    setMap(map, latLng);
+                }
             }
         });
 
@@ -164,8 +169,8 @@ public class ContactUsActivity extends AppCompatActivity implements OnMapReadyCa
             pb.setVisibility(View.GONE);
             // A response with no franchise id is treated as no record.
             if(franchiseResponse.getFranchiseid()!= null) {
-                // Any exception here, including one from setMap before the map callback has run,
-                // shows the retry message instead.
+                // Any exception here shows the retry message instead. Before the map callback has
+                // run, the pin waits for it.
                 try {
                     fbUrl = franchiseResponse.getFacebookUrl();
                     tvBranch.setText(franchiseResponse.getFranchisename());
@@ -173,7 +178,9 @@ public class ContactUsActivity extends AppCompatActivity implements OnMapReadyCa
                     tvTimings.setText(franchiseResponse.getFranchisetiming());
                     // Latitude comes from getLatlog and longitude from getLongitude.
                     latLng = new LatLng(franchiseResponse.getLatlog(), franchiseResponse.getLongitude());
-                    setMap(googleMap,latLng);
+                    if (googleMap != null) {
+                        setMap(googleMap,latLng);
+                    }
                     // Stored for callAdmin
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                     // This writes to the default preferences file, not Login_majestic, and

@@ -49,14 +49,15 @@ public class OffersListAlertActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offers_list_alert);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        // Refreshing starts a fresh copy of this screen without animation, and that copy fetches
-        // the offers again.
+        // Refreshing replaces this screen with a fresh copy without animation, and that copy
+        // fetches the offers again.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 Intent in = new Intent(context, OffersListAlertActivity.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(in);
+                finish();
             }
         });
 

@@ -197,9 +197,9 @@ public class PointTransactionsHistoryActivity extends AppCompatActivity {
             try {
                 // String.valueOf turns a null date into the text "null" rather than throwing.
                 String dateOfBirthString = String.valueOf(transactionHistoryList.get(i).getTransactionDate());
-                // Every occurrence of "Thu" is removed from the date text, and nothing else is
+                // The leading day name is removed from the date text, and nothing else is
                 // changed.
-                tv_created_date.setText(dateOfBirthString.replace("Thu", ""));
+                tv_created_date.setText(dateOfBirthString.replaceFirst("^(Mon|Tue|Wed|Thu|Fri|Sat|Sun)", ""));
             } catch (Exception e) {
                 tv_created_date.setText("00");
             }

@@ -110,16 +110,17 @@ public class ReviewsCustomerActivity extends AppCompatActivity {
 
                     }
                 }
-                // Once the list is non-empty, it needs at least five entries, each with a non-null
-                // rating, to get past this line.
-                int rating=customerFeedbacksResponses.get(0).getRating().intValue()+customerFeedbacksResponses.get(1).getRating().intValue()+customerFeedbacksResponses.get(2).getRating().intValue()+customerFeedbacksResponses.get(3).getRating().intValue()+customerFeedbacksResponses.get(4).getRating().intValue();
-                // A rating sum of zero makes this division throw ArithmeticException, which the
-                // catch absorbs.
+                // The list needs five entries, each with a non-null rating; with fewer, or a null
+                // rating, the catch below leaves all five text views unchanged.
                 try {
-                    int rev=customerFeedbacksResponses.get(0).getTotalnoofusers().intValue()/rating;
-                }catch (Exception e){
+                    int rating=customerFeedbacksResponses.get(0).getRating().intValue()+customerFeedbacksResponses.get(1).getRating().intValue()+customerFeedbacksResponses.get(2).getRating().intValue()+customerFeedbacksResponses.get(3).getRating().intValue()+customerFeedbacksResponses.get(4).getRating().intValue();
+                    // A rating sum of zero makes this division throw ArithmeticException, which the
+                    // catch absorbs.
+                    try {
+                        int rev=customerFeedbacksResponses.get(0).getTotalnoofusers().intValue()/rating;
+                    }catch (Exception e){
 
-                }
+                    }
 
                     // Entries run from five stars at index 0 down to one star at index 4, so the
                     // views are filled in reverse index order.
@@ -128,6 +129,9 @@ public class ReviewsCustomerActivity extends AppCompatActivity {
                     tv_3.setText(customerFeedbacksResponses.get(2).getRating()+"");
                     tv_4.setText(customerFeedbacksResponses.get(1).getRating()+"");
                     tv_5.setText(customerFeedbacksResponses.get(0).getRating()+"");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
 
             }

@@ -115,6 +115,7 @@ public class SelectBranchActivity extends Activity {
                     branchSel = branchListAccu.get(position).getFranchisename();
                     branchname = branchListAccu.get(position).getFranchisename();
                 } catch (Exception e) {
+                    branchSel = "";
                     branchname = "";
                 }
             }
@@ -174,9 +175,12 @@ public class SelectBranchActivity extends Activity {
         protected void onPostExecute(List<FranchiseResponse> franchiseResponseList) {
             super.onPostExecute(franchiseResponseList);
             pb.setVisibility(View.GONE);
-            // Each city choice replaces the branch list, so branches from an earlier city are
-            // dropped from it.
+            // Each city choice replaces the branch list and clears the branch chosen, so branches
+            // from an earlier city are dropped from it.
             branchListAccu = new ArrayList<FranchiseResponse>();
+            branchid = "";
+            branchSel = "";
+            branchname = "";
             if (franchiseResponseList.size() > 0) {
                 // A null name on the first entry is treated as "no branches" for this city.
                 if (franchiseResponseList.get(0).getFranchisename() != null) {

@@ -419,14 +419,16 @@ public class ServicesActivity extends AppCompatActivity {
                     // Prefer the offer price, fall back to the actual price
                     if(actualofferprice != null && actualofferprice > 0){
 
-                        // When neither price is above 0, no "price" is written, and whatever value
-                        // an earlier booking stored is left in place.
+                        // When neither price is above 0, "price" is removed, so an earlier
+                        // booking's price is not used.
                         editor7.putString("price",String.valueOf(actualofferprice));
                     }
                     else if(actualprice != null && actualprice > 0) {
 
                         editor7.putString("price", String.valueOf(actualprice));
 
+                    } else {
+                        editor7.remove("price");
                     }
                     editor7.apply();
 
@@ -583,10 +585,11 @@ public class ServicesActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean response) {
             super.onPostExecute(response);
-            pd.hide();
+            pd.dismiss();
             SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor editor = sharedPrefs.edit();
-            editor.putBoolean("loyalitypoints",response);
+            // No answer counts as not enabled.
+            editor.putBoolean("loyalitypoints",Boolean.TRUE.equals(response));
             editor.apply();
             Intent i=new Intent(getApplicationContext(),UpdateServiceActivity.class);
             startActivity(i);
