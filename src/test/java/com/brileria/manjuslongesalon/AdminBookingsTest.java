@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -28,6 +29,10 @@ import com.brileria.manjuslongesalon.admin.redeem.RedeemFirstsActivity;
 import com.brileria.manjuslongesalon.admin.redeem.RedeemSecondPageActivity;
 import com.brileria.manjuslongesalon.admin.redeem.RedeemThirdPageActivity;
 import com.brileria.manjuslongesalon.customersactivities.MyTransactionsActivity;
+import com.brileria.manjuslongesalon.dao.AdminConsumtion;
+import com.brileria.response.BookingResponse;
+
+import java.util.List;
 
 
 import org.junit.Before;
@@ -134,6 +139,15 @@ public class AdminBookingsTest {
         assertNotNull(row(all.get(), "Pending", b.number));
         sp.edit().putString("branchid", "b1").commit();
         assertNull(row(Robolectric.buildActivity(AdminBookingsActivity.class).setup().get(), "Pending", b.number));
+    }
+
+    @Test
+    public void pendingListHoldsOnlyPendingBookings() {
+        Backend.Booking pending = booking("b1", 0), confirmed = booking("b1", 0);
+        confirmed.status = "Confirmed";
+        List<BookingResponse> list = new AdminConsumtion().getAllPendingBookingByFranchiseId("b1");
+        assertTrue(list.stream().anyMatch(x -> x.getBookingnumber().equals(pending.number)));
+        assertTrue(list.stream().allMatch(x -> x.getStatus().equals("Pending")));
     }
 
     @Test

@@ -101,11 +101,15 @@ public class BackgroundTest {
     @Test
     public void pushTargetsByTypeAndNtype() {
         signIn("Customer");
-        assertEquals(CustomerNotificationsActivity.class.getName(), opens(push("Offer", "Half price today", "notification")));
+        Notification offer = push("Offer", "Half price today", "notification");
+        assertEquals(CustomerNotificationsActivity.class.getName(), opens(offer));
+        assertEquals(app.getPackageName(), offer.getChannelId());
         signIn("Franchise Admin");
         assertEquals(AdminBookingsActivity.class.getName(), opens(push("New booking", "Booking 13 for Haircut", "notification")));
         Activity alerts = Robolectric.buildActivity(NotificationAdminActivity.class).setup().get();
         assertEquals("Booking 13 for Haircut", row(alerts, 1));
+        signIn("Customer");
+        assertEquals("Welcome back", shadowOf(push("Hello", "Welcome back", null)).getContentText());
     }
 
     @Test
@@ -147,5 +151,9 @@ public class BackgroundTest {
         Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(LogRegActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("out", sp.getString("status", ""));
+        // Started again after the sign-out, the service checks again.
+        service.startCommand(0, 3);
+        Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(LogRegActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }

@@ -103,7 +103,7 @@ public class ConfigParlour {
 
     public static final String CHANGES_14OCT_12_19_PM___FranchiseId ="change";
 
-    public static final String INVALID = "resend  Success";
+    public static final String INVALID = "Invalid";
 
     public static final String NOSLOT = "No Slot Available at ";
     public static final String EXTRA_VARIABLE = "Login";

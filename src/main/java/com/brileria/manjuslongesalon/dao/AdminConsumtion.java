@@ -180,7 +180,11 @@ return uniqueBookingList;
 		RestTemplate restTemplate=new RestTemplate();
 		restTemplate.getMessageConverters().add(new MappingJackson2HttpMessageConverter());
 		BookingResponse[] bookingArray=restTemplate.postForObject(URL+"getallbookingsbyfranchiseid", franchiseId, BookingResponse[].class);
-	     bookingResponses=Arrays.asList(bookingArray);
+			for(BookingResponse booking:bookingArray){
+				if("Pending".equals(booking.getStatus())){
+					bookingResponses.add(booking);
+				}
+			}
 		}catch(Exception e){
 		
 			bookingResponses.add(new BookingResponse());

@@ -415,6 +415,8 @@ public class CustomerConsumption {
 
         } catch (Exception e) {
             webServiceResponse = new WebServiceResponse();
+            webServiceResponse.setStatus("failure from dao");
+            webServiceResponse.setMessage("");
         }
 
        return webServiceResponse;

@@ -44,6 +44,8 @@ public class MacAddressFile {
                 if (!nif.getName().equalsIgnoreCase("wlan0")) continue;
 
                 byte[] macBytes = nif.getHardwareAddress();
+                // Recent Android versions hide the address from apps and give null.
+                if (macBytes == null) continue;
 
 
                 StringBuilder res1 = new StringBuilder();
@@ -70,9 +72,10 @@ public class MacAddressFile {
 
             // fall back to a telephony identifier when no wlan0 address was found
             if (macaddress.equals("")) {
-                // Tried in order: getIMEI, then getDeviceId only if the first returned null.
+                // Tried in order: getIMEI, then getDeviceId only if the first returned null and
+                // the device has Android 8, which getDeviceId needs.
                 macaddress = getIMEI(context);
-                if (macaddress == null) {
+                if (macaddress == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     macaddress = getDeviceId(context);
                 }
             }

@@ -75,20 +75,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent = new Intent(this, AdminBookingsActivity.class);
                 break;
             default:
-                if (ntype.equals("transaction")) {
+                if ("transaction".equals(ntype)) {
                     intent = new Intent(this, MyTransactionsActivity.class);
-                } else if (ntype.equals("notification")) {
+                } else if ("notification".equals(ntype)) {
                     intent = new Intent(this, CustomerNotificationsActivity.class);
                 }
                 break;
         }
 
         PendingIntent notifyPendingIntent = PendingIntent.getActivity(this, requestID,intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        Uri alarmSound = Uri.parse("android.resource://" + getPackageName() + "/raw/notification.mp3");
+        Uri alarmSound = Uri.parse("android.resource://" + getPackageName() + "/raw/notification");
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.appicon);
         Notification notification;
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+        // The channel is the one created below, named by the package.
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, getPackageName())
                 .setSmallIcon(R.drawable.appicon)
                 .setLargeIcon(icon)
                 .setContentTitle(title)

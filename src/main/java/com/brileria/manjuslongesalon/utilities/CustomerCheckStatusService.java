@@ -17,6 +17,7 @@ import com.brileria.response.WebServiceResponse;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -30,6 +31,7 @@ public class CustomerCheckStatusService extends Service {
     SharedPreferences.Editor spe;
     String mobile_s, type_s;
     ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
+    ScheduledFuture<?> poll;
 
     @Override
     public IBinder onBind(Intent arg0)
@@ -47,10 +49,17 @@ public class CustomerCheckStatusService extends Service {
         mobile_s = sp.getString("mobile","");
         type_s = sp.getString("type","");
 
+        // A sign-out shuts the executor down, so a later start needs a new one.
+        if (executorService.isShutdown()) {
+            executorService = Executors.newSingleThreadScheduledExecutor();
+        }
         try {
             // The first check runs immediately, then every 60 seconds. Every onStartCommand
-            // schedules one more repeating task on the same executor.
-            executorService.scheduleAtFixedRate(new Runnable() {
+            // replaces the repeating task of the previous one, so only one runs.
+            if (poll != null) {
+                poll.cancel(false);
+            }
+            poll = executorService.scheduleAtFixedRate(new Runnable() {
                 public void run() {
 
                     Log.i("LoginStatusRequest", "run");
@@ -106,8 +115,7 @@ public class CustomerCheckStatusService extends Service {
                 // FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                // A shut-down executor rejects new schedules, so a later onStartCommand on this
-                // instance throws RejectedExecutionException, which is caught and printed.
+                // A later onStartCommand on this instance starts a new executor.
                 CustomerCheckStatusService.this.executorService.shutdown();
             }
         }

@@ -12,7 +12,7 @@ public class LatLongProvider {
 
     /**
      * Returns the first of up to 5 geocoder matches, or null if the geocoder returns null. Any
-     * exception, including an empty result list, gives (0.0, 0.0).
+     * exception, including an empty result list, also gives null.
      */
     public LatLng getLocationFromAddress(Context context, String strAddress) {
 
@@ -30,7 +30,7 @@ public class LatLongProvider {
             location.getLongitude();
             latLngAddress = new LatLng(location.getLatitude(), location.getLongitude());
         } catch (Exception e) {
-            latLngAddress= new LatLng(0.0,0.0);
+            latLngAddress= null;
         }
 
 
