@@ -45,7 +45,7 @@ public class AdminBookingsActivity extends AppCompatActivity {
 
     /**
      * These are static so the static fragment and adapter classes can reach them. Every onCreate
-     * overwrites them with the newest views.
+     * overwrites pb and mViewPager with the newest views.
      */
     @SuppressLint("StaticFieldLeak")
     static AdminBookingsAdapter adminBookingsAdapter;

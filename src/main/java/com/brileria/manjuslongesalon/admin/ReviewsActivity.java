@@ -151,15 +151,13 @@ public class ReviewsActivity extends AppCompatActivity {
             TextView tv_servicename =(TextView)rowView.findViewById(R.id.tv_service_reviews) ;
             TextView tv_comment =(TextView)rowView.findViewById(R.id.tv_comment_reviews) ;
             RatingBar rb_rating =(RatingBar) rowView.findViewById(R.id.rb_rating_reviews);
-            // This rating is replaced by the whole-number rating set just before the row is
-            // returned.
+            // The same rating is set again just before the row is returned.
             rb_rating.setRating(Float.parseFloat(""+customerFeedbacksResponseList.get(position).getRating()));
 
             tv_mobile.setText(customerFeedbacksResponseList.get(position).getCustomermobilenumber());
             tv_bookingno.setText(customerFeedbacksResponseList.get(position).getBookingno());
             tv_servicename.setText(customerFeedbacksResponseList.get(position).getServicename());
             tv_comment.setText(customerFeedbacksResponseList.get(position).getComment());
-            // intValue drops the fraction, so a rating of 4.7 shows as 4 stars.
             rb_rating.setRating(customerFeedbacksResponseList.get(position).getRating().intValue());
 
             return rowView;

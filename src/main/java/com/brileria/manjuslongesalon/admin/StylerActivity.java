@@ -218,7 +218,7 @@ public class StylerActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // Every call inflates a fresh row and ignores convertView. This is why the ViewHolder
             // lint warning is suppressed.
-            final StylerActivity.AllStylersAdapter.Holder holder = new StylerActivity.AllStylersAdapter.Holder();
+            final Holder holder = new Holder();
             View rowView;
             rowView = inflater.inflate(R.layout.rowstyler, null);
 

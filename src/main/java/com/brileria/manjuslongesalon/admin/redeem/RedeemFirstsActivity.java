@@ -42,7 +42,7 @@ public class RedeemFirstsActivity extends Activity {
         animationManager = new AnimationManager();
         // Branch and booking ids come from the login store. When a key is absent, the literal text
         // "null" is used and is later sent as is.
-        sharedPreferences = getSharedPreferences("Login_majestic", 0);//Open Pref
+        sharedPreferences = getSharedPreferences("Login_majestic", MODE_PRIVATE);//Open Pref
         franchiesId = sharedPreferences.getString("branchid", "null");
         bookingId = sharedPreferences.getString("bookingId", "null");
         // This switches the field to the default store, which holds the customer, price and styler
