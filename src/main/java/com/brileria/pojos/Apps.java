@@ -35,7 +35,7 @@ public class Apps {
 	}
 
 	/**
-	 * Ten of these arguments are Strings. Swapping two of them still compiles, so callers must
+	 * Eleven of these arguments are Strings. Swapping two of them still compiles, so callers must
 	 * follow this exact order, which ends with androidAppVersion.
 	 */
 	public Apps(String id, String appname, Franchise franchiseid,

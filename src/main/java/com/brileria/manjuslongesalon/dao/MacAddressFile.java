@@ -27,7 +27,7 @@ public class MacAddressFile {
     /**
      * Returns the wlan0 address as colon-separated upper-case hex, else a telephony id; also
      * caches the address under "MACADDRESS" in the default preferences. Any exception is swallowed
-     * and whatever was found so far is returned, "" if nothing.
+     * and whatever was found so far is returned: "" if nothing, null if the telephony id is null.
      */
     public static String getMacAddress(Context context) {
         String macaddress = "";
@@ -58,7 +58,6 @@ public class MacAddressFile {
                 if (res1.length() > 0) {
                     res1.deleteCharAt(res1.length() - 1);
                 }
-                String macAddr = res1.toString();
 
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 SharedPreferences.Editor macid = preferences.edit();
@@ -73,7 +72,7 @@ public class MacAddressFile {
             // fall back to a telephony identifier when no wlan0 address was found
             if (macaddress.equals("")) {
                 // Tried in order: getIMEI, then getDeviceId only if the first returned null and
-                // the device has Android 8, which getDeviceId needs.
+                // the device has Android 8 or later, which getDeviceId needs.
                 macaddress = getIMEI(context);
                 if (macaddress == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     macaddress = getDeviceId(context);
@@ -92,12 +91,9 @@ public class MacAddressFile {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     private static String getDeviceId(Context context) {
         String deviceId;
-        String imei;
 
             TelephonyManager mTelephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            imei = mTelephony.getImei();
-
-            deviceId = imei;
+            deviceId = mTelephony.getImei();
 
         return deviceId;
     }

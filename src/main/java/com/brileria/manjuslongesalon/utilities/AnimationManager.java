@@ -8,8 +8,9 @@ import android.view.animation.AnimationUtils;
 import com.brileria.manjuslongesalon.R;
 
 /**
- * Each method loads an animation resource and starts it on the view at once. Nothing is kept, so a
- * new call replaces the animation running on that view.
+ * Each method except zoom and slideDown, which are empty, loads an animation resource and starts
+ * it on the view at once. Nothing is kept, so a new call replaces the animation running on that
+ * view.
  */
 public class AnimationManager {
 
