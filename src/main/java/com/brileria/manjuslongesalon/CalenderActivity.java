@@ -210,9 +210,9 @@ public class CalenderActivity extends Activity {
         @NonNull
         public View getView(final int position, @Nullable View convertView, @NonNull ViewGroup parent) {
             // A fresh row is inflated for every position, and convertView is not reused.
-            View view2 = LayoutInflater.from(context).inflate(resLay, parent, false);
+            View view = LayoutInflater.from(context).inflate(resLay, parent, false);
 
-            TextView tvGvCalender = (TextView) view2.findViewById(R.id.tvGvCalender);
+            TextView tvGvCalender = (TextView) view.findViewById(R.id.tvGvCalender);
             tvGvCalender.setText(calenderDataResponses.get(position).getDay());
             if (calenderDataResponses.get(position).getEnable().equals(true)) {
                 tvGvCalender.setTextColor(Color.BLACK);
@@ -220,7 +220,7 @@ public class CalenderActivity extends Activity {
                 tvGvCalender.setTextColor(Color.GRAY);
             }
 
-            view2.setOnClickListener(new View.OnClickListener() {
+            view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (calenderDataResponses.get(position).getEnable().equals(true)) {
@@ -248,7 +248,7 @@ public class CalenderActivity extends Activity {
 
                 }
             });
-            return view2;
+            return view;
         }
     }
 
@@ -272,12 +272,12 @@ public class CalenderActivity extends Activity {
         @Override
         @NonNull
         public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-            View view2 = LayoutInflater.from(context).inflate(resLay, parent, false);
+            View view = LayoutInflater.from(context).inflate(resLay, parent, false);
 
-            TextView tvGvCalender = (TextView) view2.findViewById(R.id.tvGvCalender);
+            TextView tvGvCalender = (TextView) view.findViewById(R.id.tvGvCalender);
             tvGvCalender.setText(calenderDataResponses.get(position).getDay());
 
-            return view2;
+            return view;
         }
     }
 

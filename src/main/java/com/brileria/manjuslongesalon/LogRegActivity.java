@@ -45,7 +45,7 @@ public class LogRegActivity extends Activity {
     void getReadSmsPermission()
     {
         // Below API 23, permissions are granted at install time, so nothing is requested there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!(checkSelfPermission(Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED)) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.READ_SMS)) {
                     Toast.makeText(context, "permission needed to access fine location ", Toast.LENGTH_SHORT).show();

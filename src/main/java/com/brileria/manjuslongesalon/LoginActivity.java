@@ -83,7 +83,7 @@ public class LoginActivity extends Activity {
 		// be stored here and later sent in the admin login request.
 		device_token = FirebaseInstanceId.getInstance().getToken();
 		SharedPreferences get_device_Id_first = getSharedPreferences(
-				"DEVICE_TOKEN_FIRST", 0);
+				"DEVICE_TOKEN_FIRST", MODE_PRIVATE);
 		SharedPreferences.Editor editor = get_device_Id_first.edit();
 		editor.putString("TOKEN_ID", device_token);
 		editor.apply();
@@ -125,7 +125,7 @@ public class LoginActivity extends Activity {
 
 	void getRecieveSmsPermission() {
 		// Below API 23, RECEIVE_SMS is granted at install time, so no runtime request is made.
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			//Do not need to check the permission
 		} else {
 			if (checkSelfPermission(android.Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
@@ -160,7 +160,7 @@ public class LoginActivity extends Activity {
 			} else {
 				animationManager.bounceView(view, context);
 				if (emails.length() == 10) {
-					sp = getSharedPreferences("Login_majestic", 0);
+					sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 					spe = sp.edit();
 					// The number is saved under "mobile" before the request because the OTP,
 					// password and resend steps read it back from preferences.
@@ -202,7 +202,7 @@ public class LoginActivity extends Activity {
 	public void otp(View view) {
 		String otp = etOtp.getText().toString();
 		if (!otp.equals("")) {
-			sp = getSharedPreferences("Login_majestic", 0);
+			sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 			String mobile = sp.getString("mobile", "");
 			final OtpVerificationRequest otpVerificationRequest = new OtpVerificationRequest();
 			otpVerificationRequest.setCustomermobilenumber(mobile);
@@ -219,7 +219,7 @@ public class LoginActivity extends Activity {
 	 * The username sent is the stored mobile number, not anything typed on the password row.
 	 */
 	public void password(View view) {
-		sp = getSharedPreferences("Login_majestic", 0);
+		sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 		String mobile = sp.getString("mobile", "");
 		String password = etPasswordLogin.getText().toString();
 		if (password.equals("")) {
@@ -236,14 +236,14 @@ public class LoginActivity extends Activity {
 	}
 
 	public void resend(View view) {
-		sp = getSharedPreferences("Login_majestic", 0);
+		sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 		String mobile;
 		animationManager.bounceView(view, context);
 		CheckInternetActivity checkInternetActivity = new CheckInternetActivity();
 		boolean isConnected = checkInternetActivity
 				.isInternetConnected(context);
 		if (isConnected) {
-			sp = getSharedPreferences("Login_majestic", 0);
+			sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 			// Falls back to the number last typed on this screen when none is stored yet.
 			mobile = sp.getString("mobile", emails);
 			Log.i("mobile", mobile);
@@ -354,11 +354,11 @@ public class LoginActivity extends Activity {
 			super.onPostExecute(response);
 
 			if (response.getStatus().equals("Success")) {
-				sp = getSharedPreferences("Login_majestic", 0);
+				sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 				// This local copy is the stored number and shadows the emails field.
 				String emails = sp.getString("mobile", "");
 				System.out.println("MobNO:::" + LoginActivity.this.emails);
-				sp = getSharedPreferences("Login_majestic", 0);
+				sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 				spe = sp.edit();
 				spe.putBoolean("Enablee", false);
 				spe.apply();
@@ -369,7 +369,7 @@ public class LoginActivity extends Activity {
 					public void run() {
 					}
 				}, 0, 2, TimeUnit.SECONDS);
-				sp = getSharedPreferences("Login_majestic", 0);
+				sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 				String vata = sp.getString(
 						"Login", "");
 				spe = sp.edit();
@@ -422,7 +422,7 @@ public class LoginActivity extends Activity {
 
 			if (response.getFranchiseid() != null) {
 
-				sp = getSharedPreferences("Login_majestic", 0);
+				sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 				spe = sp.edit();
 				spe.putString("branchname", response.getFranchisename());
 				spe.putString("branchid", response.getFranchiseid());
@@ -470,7 +470,7 @@ public class LoginActivity extends Activity {
 
 			if (response.getFranchiseid() != null) {
 
-				sp = getSharedPreferences("Login_majestic", 0);
+				sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 				spe = sp.edit();
 				spe.putString("gender", "Men");
 				spe.putString("branchname", response.getFranchisename());
@@ -542,14 +542,14 @@ public class LoginActivity extends Activity {
 		protected void onPostExecute(AdminLoginResponse response) {
 			ivProgressLogin.setVisibility(View.GONE);
 			super.onPostExecute(response);
-			sp = getSharedPreferences("Login_majestic", 0);
+			sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 			spe = sp.edit();
 			spe.putString("type", response.getLoginusertype());
 			spe.apply();
 			// A null user id means the login failed.
 			if (response.getLoginuserid() != null) {
 				if (response.getLoginusertype().equals("Franchise Admin")) {
-					sp = getSharedPreferences("Login_majestic", 0);
+					sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 					String mobile = sp.getString("mobile", "");
 					String device_mac_address = MacAddressFile.getMacAddress(getApplicationContext());
 					DeviceTokenRequest deviceTokenRequest = new DeviceTokenRequest();
@@ -560,7 +560,7 @@ public class LoginActivity extends Activity {
 					deviceTokenRequest.setMacid(device_mac_address);
 					System.out.println("MAAAAAA: " + device_mac_address);
 					new StoreDeviceTokenAsync().execute(deviceTokenRequest);
-					sp = getSharedPreferences("Login_majestic", 0);
+					sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 					spe = sp.edit();
 					// A franchise admin's branch is its own user id. This path does not call
 					// finish(), so the login screen stays on the back stack.
@@ -573,7 +573,7 @@ public class LoginActivity extends Activity {
 					startActivity(intent);
 				} else if (response.getLoginusertype().equals("Admin")) {
 
-					sp = getSharedPreferences("Login_majestic", 0);
+					sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 					spe = sp.edit();
 					// "All" stands for every branch until one is picked on the next screen.
 					spe.putString("branchid", "All");
@@ -619,7 +619,7 @@ public class LoginActivity extends Activity {
 		protected void onPostExecute(WebServiceResponse response) {
 			ivProgressLogin.setVisibility(View.GONE);
 			super.onPostExecute(response);
-			sp = getSharedPreferences("Login_majestic", 0);
+			sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 			sp.getString("mobile", "");
 
 			if (response.getStatus() != null) {
@@ -679,7 +679,7 @@ public class LoginActivity extends Activity {
 			ivProgressLogin.setVisibility(View.GONE);
 			super.onPostExecute(response);
 			Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
-			sp = getSharedPreferences("Login_majestic", 0);
+			sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
 			spe = sp.edit();
 			// SubmitOtpAsync later reads "Login" to decide whether to ask for gender.
 			spe.putString("Login", response.getExtravariable());
@@ -690,7 +690,7 @@ public class LoginActivity extends Activity {
 				rel_but_otpSubmit.setVisibility(View.VISIBLE);
 				// "OtpSend" and the stage switch apply only on success. The screen then shows only
 				// the OTP row.
-				sp = context.getSharedPreferences("Login_majestic", 0);
+				sp = context.getSharedPreferences("Login_majestic", MODE_PRIVATE);
 				spe = sp.edit();
 				spe.putBoolean("OtpSend", true);
 				spe.apply();

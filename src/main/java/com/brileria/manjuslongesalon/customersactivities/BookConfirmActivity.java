@@ -298,7 +298,7 @@ public class BookConfirmActivity extends Activity {
                 spe.apply();
             }
             else{
-                android.widget.Toast.makeText(context, webServiceResponse.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, webServiceResponse.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -21,7 +21,7 @@ import com.brileria.request.CancelBookingRequest;
 import com.brileria.response.WebServiceResponse;
 
 /**
- * Sends a cancellation for the booking number saved at login time, then returns to
+ * Sends a cancellation for the booking number MyTransactionsActivity saved, then returns to
  * MyTransactionsActivity.
  */
 public class CancelBookingActivity extends Activity {

@@ -69,10 +69,9 @@ public class SavePasswordActivity extends Activity {
                     animationManager.bounceView(cb_showpass, context);
                     cb_showpass.setButtonDrawable(R.drawable.closeey);
                     cb_showpass.setText("Show Password");
-                    // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), which masks
-                    // the input again.
-                    etpass.setInputType(129);
-                    etConfPass.setInputType(129);
+                    // This masks the input again.
+                    etpass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etConfPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         });

@@ -447,23 +447,23 @@ public class ServicesActivity extends AppCompatActivity {
          * example, "spa" matches "Hair Spa". An empty query restores the full list.
          */
         void filter(String charText) {
-            String charText1 = charText.toLowerCase(Locale.getDefault());
+            charText = charText.toLowerCase(Locale.getDefault());
             // Replaces the reference rather than clearing it, so the full list in arraylist is
             // never touched.
             servicesList = new ArrayList<>();
-            if (charText1.length() == 0) {
+            if (charText.length() == 0) {
                 servicesList.addAll(arraylist);
             } else {
                 for (ServiceResponse wp : arraylist) {
-                    if (charText1.length() != 0 && wp.getServicename().toLowerCase(Locale.getDefault()).contains(charText1)) {
+                    if (charText.length() != 0 && wp.getServicename().toLowerCase(Locale.getDefault()).contains(charText)) {
                         servicesList.add(wp);
-                    }else if (charText1.length() != 0 && wp.getGender().toLowerCase(Locale.getDefault()).contains(charText1)) {
+                    }else if (charText.length() != 0 && wp.getGender().toLowerCase(Locale.getDefault()).contains(charText)) {
                         servicesList.add(wp);
-                    }else if (charText1.length() != 0 && wp.getDescription().toLowerCase(Locale.getDefault()).contains(charText1)) {
+                    }else if (charText.length() != 0 && wp.getDescription().toLowerCase(Locale.getDefault()).contains(charText)) {
                         servicesList.add(wp);
-                    } else if (charText1.length() != 0 && wp.getDuration().toLowerCase(Locale.getDefault()).contains(charText1)) {
+                    } else if (charText.length() != 0 && wp.getDuration().toLowerCase(Locale.getDefault()).contains(charText)) {
                         servicesList.add(wp);
-                    } else if (charText1.length() != 0 && wp.getFranchisename().toLowerCase(Locale.getDefault()).contains(charText1)) {
+                    } else if (charText.length() != 0 && wp.getFranchisename().toLowerCase(Locale.getDefault()).contains(charText)) {
                         servicesList.add(wp);
                     }
                 }

@@ -45,8 +45,8 @@ public class ServiceVpAdapter extends PagerAdapter {
         // Inflated with attachToRoot false so that addView below attaches it exactly once. The
         // same view is returned as the page key.
         View layout = inflater.inflate(resLay, container, false);
-        ImageView textEditText = layout.findViewById(R.id.iv_vpMenService);
-        Picasso.with(context).load(serviceDetailses.get(position)).into(textEditText);
+        ImageView imageView = layout.findViewById(R.id.iv_vpMenService);
+        Picasso.with(context).load(serviceDetailses.get(position)).into(imageView);
 
         container.addView(layout);
 

@@ -38,7 +38,7 @@ public class ReferAndEarnActivity extends AppCompatActivity {
         referText.setText("Refer and Earn for each friend who signs up in app with your referal code and make a first purchase. Your friend also gets points.");
         shareInvite.setText("Share Your Invite Code");
 
-        sp = getSharedPreferences("Login_majestic", 0);
+        sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
         mobileno = sp.getString("mobile", "");
         franchiseid = sp.getString("branchid", "");
         checkInternetActivity = new CheckInternetActivity();
@@ -74,7 +74,7 @@ public class ReferAndEarnActivity extends AppCompatActivity {
             super.onPostExecute(customers);
             try {
                 tv_share_referralCode.setText(customers.getReferalcode() + "");
-                SharedPreferences.Editor editor = getSharedPreferences("REFERCODE", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("REFERCODE", MODE_PRIVATE).edit();
                 editor.putString("refercode", customers.getReferalcode());
                 editor.apply();
 
@@ -87,7 +87,7 @@ public class ReferAndEarnActivity extends AppCompatActivity {
 
     public void share_code(View view) {
         String packageName = getApplicationContext().getPackageName();
-       String  refercode = getSharedPreferences("REFERCODE", 0).getString("refercode", "null");
+       String  refercode = getSharedPreferences("REFERCODE", MODE_PRIVATE).getString("refercode", "null");
 
         Intent i = new Intent();
         i.setAction(Intent.ACTION_SEND);

@@ -35,7 +35,7 @@ public class ReferCodeActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         et_ref_code = (EditText) findViewById(R.id.et_ref_code);
         checkInternetActivity = new CheckInternetActivity();
-        sp = getSharedPreferences("Login_majestic", 0);
+        sp = getSharedPreferences("Login_majestic", MODE_PRIVATE);
         mobileno = sp.getString("mobile", "");
     }
 
