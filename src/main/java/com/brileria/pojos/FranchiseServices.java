@@ -34,20 +34,20 @@ public class FranchiseServices {
 	 * Arguments are positional. The four trailing Doubles go price, actualprice, offerprice,
 	 * actualofferprice, so swapping two still compiles.
 	 */
-	public FranchiseServices(String id2, Franchise franchiseid2, Services servicesid2, Integer noofslots2,
-			boolean isloyaltypoints2, Integer loyaltypoints2, Double price2, Double actualprice2, Double offerprice2,
-			Double actualofferprice2) {
+	public FranchiseServices(String id, Franchise franchiseid, Services servicesid, Integer noofslots,
+			boolean isloyaltypoints, Integer loyaltypoints, Double price, Double actualprice, Double offerprice,
+			Double actualofferprice) {
 		super();
-		_id = id2;
-		this.franchiseid = franchiseid2;
-		this.servicesid = servicesid2;
-		this.noofslots = noofslots2;
-		this.isloyaltypoints = isloyaltypoints2;
-		this.loyaltypoints = loyaltypoints2;
-		this.price = price2;
-		this.actualprice = actualprice2;
-		this.offerprice = offerprice2;
-		this.actualofferprice = actualofferprice2;
+		_id = id;
+		this.franchiseid = franchiseid;
+		this.servicesid = servicesid;
+		this.noofslots = noofslots;
+		this.isloyaltypoints = isloyaltypoints;
+		this.loyaltypoints = loyaltypoints;
+		this.price = price;
+		this.actualprice = actualprice;
+		this.offerprice = offerprice;
+		this.actualofferprice = actualofferprice;
 	}
 	public Double getPrice() {
 		return price;
